@@ -1,0 +1,132 @@
+package app.feed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * groups holds GroupHeader rows, and list maps each group object to its List of child strings. The
+ * casts in the view methods depend on those element types.
+ */
+public final class CategoryListAdapter extends BaseExpandableListAdapter
+{
+    public Context context;
+    public ArrayList groups;
+    public HashMap list;
+    
+    @Override
+    public Object getChild(final int groupPosition, final int childPosition) {
+        // A group with no entry in list throws here. getChildrenCount reports zero for the same
+        // case instead.
+        Log.d("CHILD", ((List)this.list.get(this.groups.get(groupPosition))).get(childPosition).toString());
+        return ((List)this.list.get(this.groups.get(groupPosition))).get(childPosition);
+    }
+    
+    @Override
+    public long getChildId(final int groupPosition, final int childPosition) {
+        // Ids are plain positions. hasStableIds returns false, so they are not kept across data
+        // changes.
+        return childPosition;
+    }
+    
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, View inflate, final ViewGroup parent) {
+        final String child = (String)this.getChild(groupPosition, childPosition);
+        // The font asset is loaded again on every bind, for new and recycled rows alike.
+        final Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "font/Poppins-Regular.ttf");
+        // A recycled row is reused as given. A row is inflated only when none is passed in.
+        if (inflate == null) {
+            inflate = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2131427396, (ViewGroup)null);
+        }
+        final TextView textView = (TextView)inflate.findViewById(2131231257);
+        textView.setTypeface(typeface);
+        textView.setText((CharSequence)child);
+        return inflate;
+    }
+    
+    @Override
+    public int getChildrenCount(final int groupPosition) {
+        int size;
+        try {
+            // Any failure, such as a null child list or a position out of range, counts as zero
+            // children.
+            size = ((List)this.list.get(this.groups.get(groupPosition))).size();
+        }
+        catch (Exception ex) {
+            size = 0;
+        }
+        return size;
+    }
+    
+    @Override
+    public Object getGroup(final int groupPosition) {
+        return this.groups.get(groupPosition);
+    }
+    
+    @Override
+    public int getGroupCount() {
+        Log.d("GROUPCOUNT", String.valueOf(this.groups.size()));
+        return this.groups.size();
+    }
+    
+    @Override
+    public long getGroupId(final int groupPosition) {
+        return groupPosition;
+    }
+    
+    @Override
+    public View getGroupView(final int groupPosition, final boolean isExpanded, View inflate, final ViewGroup parent) {
+        final GroupHeader groupHeader = (GroupHeader)this.groups.get(groupPosition);
+        final Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "font/Poppins-Medium.ttf");
+        if (inflate == null) {
+            inflate = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2131427397, (ViewGroup)null);
+        }
+        final ImageView imageView = (ImageView)inflate.findViewById(2131231002);
+        final TextView textView = (TextView)inflate.findViewById(2131231257);
+        textView.setTypeface(typeface);
+        final ImageView imageView2 = (ImageView)inflate.findViewById(2131230988);
+        imageView2.setScrollX(groupPosition);
+        textView.setText((CharSequence)groupHeader.title);
+        try {
+            // The header's own image is shown. Only if that call throws does it fall back to an
+            // icon chosen from isExpanded.
+            imageView2.setImageResource(groupHeader.image);
+        }
+        catch (Exception ex) {
+            if (isExpanded) {
+                imageView2.setImageResource(2131165493);
+            }
+            else if (!isExpanded) {
+                imageView2.setImageResource(2131165397);
+            }
+        }
+        // Titles containing "Katar" get another image and white text. Nothing here resets that
+        // styling on a recycled row.
+        if (groupHeader.title.contains((CharSequence)"Katar")) {
+            imageView.setImageResource(2131165405);
+            textView.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+        return inflate;
+    }
+    
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+    
+    @Override
+    public boolean isChildSelectable(final int groupPosition, final int childPosition) {
+        return true;
+    }
+}

@@ -1,0 +1,108 @@
+package app.feed;
+
+import util.DateFormatter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.raldevex.meridiansport.R;
+import com.raldevex.meridiansport.VestActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+public final class FeedRenderTask implements Runnable
+{
+
+    public final int mode;
+    public final VestActivity activity;
+
+    public FeedRenderTask(VestActivity activity,int n)
+    {
+        this.mode = n;
+        this.activity = activity;
+    }
+
+    public final void run()
+    {
+        VestActivity activity2 = this.activity;
+        switch (mode)
+        {
+            case 0:
+                int i;
+                int n = VestActivity.defaultFlag;
+                try
+                {
+                    JSONArray jsonArray = new JSONArray(activity.placeholderText);
+
+                    for (i = 0; i < jsonArray.length(); ++i)
+                    {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        if (jsonObject.getInt("comment_post_ID") == Integer.parseInt(activity.articleId))
+                        {
+                            ++activity.count;
+                        }
+                    }
+
+                    activity.summaryView.setText(Integer.toString(activity.count));
+                    activity.commentCountView.setText(Integer.toString(activity.count));
+                }
+                catch (JSONException e)
+                {
+                    Log.e("JSONException", "Error: " + e);
+                }
+
+                break;
+            default:
+                ArrayList arrayList = activity2.relatedItems;
+                ViewGroup viewGroup = activity2.container;
+                for (int j = 0; j < 5; j++)
+                {
+                    LayoutInflater lInflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    CardView cardView =  new CardView(activity2, null);
+                    cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        lInflater.inflate(R.layout.panel_relatedidti, cardView);
+
+                    ImageView imageView = cardView.findViewById(R.id.imageViewOne);
+
+                    ImageRequest iRR = ImageLoader.get().load((String) ((HashMap) arrayList.get(j)).get("enclosure"));
+                    iRR.memoryPolicy(new int[]{}, 2);
+                    iRR.networkPolicy(new int[]{}, 2);
+                    iRR.placeholder(R.drawable.afterloading);
+                    iRR.into(imageView);
+
+                    TextView primarytitleTextView = cardView.findViewById(R.id.primarytitle);
+                    primarytitleTextView.setText((CharSequence) ((HashMap) arrayList.get(j)).get("title"));
+                    TextView vestdate = cardView.findViewById(R.id.vestDate);
+                    vestdate.setText(DateFormatter.formatDate((String) ((HashMap) arrayList.get(j)).get("pubDate")));
+                    viewGroup.addView(cardView);
+                    cardView.setCardElevation((float) 0);
+                    // The minimum width carries the item index for the click listener
+                    cardView.setMinimumWidth(j);
+                    cardView.setOnClickListener(
+                            new ArticleClickListener(
+                                    activity2,
+                                    arrayList,
+                                    2));
+                }
+
+                activity.container.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.feed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.raldevex.meridiansport.Verifikacija;
+
+/**
+ * One watcher per digit field. Indexes 0 to 4 move focus to the next field; any other index lights
+ * the continue button.
+ */
+public final class OtpTextWatcher implements TextWatcher
+{
+    public final int index;
+    public final Verifikacija activity;
+    
+    public OtpTextWatcher(final Verifikacija activity, final int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+    
+    @Override
+    public void afterTextChanged(final Editable editable) {
+        // afterTextChanged and beforeTextChanged do nothing for any index.
+        switch (this.index) {
+            default: {}
+        }
+    }
+    
+    @Override
+    public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
+        switch (this.index) {}
+    }
+    
+    /**
+     * This fires on every change, including a deletion, so clearing a digit also moves focus
+     * forward.
+     */
+    @Override
+    public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+        // Moves focus to the next digit field; the last field highlights the continue button.
+        switch (this.index) {
+            case 0: {
+                this.activity.digit2Field.requestFocus();
+                return;
+            }
+            case 1: {
+                this.activity.digit3Field.requestFocus();
+                return;
+            }
+            case 2: {
+                this.activity.digit4Field.requestFocus();
+                return;
+            }
+            case 3: {
+                this.activity.digit5Field.requestFocus();
+                return;
+            }
+            case 4: {
+                this.activity.digit6Field.requestFocus();
+                return;
+            }
+            default: {
+                this.activity.continueButton.setBackgroundResource(2131165490);
+                return;
+            }
+        }
+    }
+    
+    private void onEditableStart(final Editable editable) {
+    }
+    
+    private void onEditableUpdate(final Editable editable) {
+    }
+    
+    private void onEditableCommit(final Editable editable) {
+    }
+    
+    private void onEditableReset(final Editable editable) {
+    }
+    
+    private void onEditableClear(final Editable editable) {
+    }
+    
+    private void onEditableFlush(final Editable editable) {
+    }
+    
+    private void onSequenceStart(final int start, final int before, final int count, final CharSequence charSequence) {
+    }
+    
+    private void onSequenceUpdate(final int start, final int before, final int count, final CharSequence charSequence) {
+    }
+    
+    private void onSequenceCommit(final int start, final int before, final int count, final CharSequence charSequence) {
+    }
+    
+    private void onSequenceReset(final int start, final int before, final int count, final CharSequence charSequence) {
+    }
+    
+    private void onSequenceClear(final int start, final int before, final int count, final CharSequence charSequence) {
+    }
+    
+    private void onSequenceFlush(final int start, final int before, final int count, final CharSequence charSequence) {
+    }
+}

@@ -1,0 +1,87 @@
+package com.raldevex.meridiansport;
+
+import app.dispatch2.ActionTask;
+
+import handlers.RetryClickListener;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.view.Menu;
+import android.webkit.URLUtil;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import activity.BaseActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class Komentaripe extends BaseActivity {
+   public String datum;
+   public TextView datumtv;
+   public LinearLayout linearLayout;
+   public String postid;
+   public int status = 0;
+   public Button tryagain;
+   public String komentarurl = "https://www.portal-one.example/androidapp/app_admin/news/komentari.json";
+   public String naslov;
+   public TextView naslovtv;
+   public String nasurl = "";
+
+   @Override
+   public final boolean onCreateOptionsMenu(Menu menu) {
+      return true;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setTheme(2131886095);
+      this.setContentView(2131427358);
+      this.tryagain = (Button)this.findViewById(2131231146);
+      this.naslovtv = (TextView)this.findViewById(2131231101);
+      this.datumtv = (TextView)this.findViewById(2131230892);
+      this.linearLayout = (LinearLayout)this.findViewById(2131231032);
+      this.tryagain.setOnClickListener(new RetryClickListener(this, 4));
+      // This checks the field's starting value, which is replaced further down. An invalid URL or
+      // no connected network opens greska instead of loading anything.
+      if (URLUtil.isValidUrl(this.komentarurl)) {
+         ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+         if (networkInfo != null && networkInfo.isConnected()) {
+            Intent intent = this.getIntent();
+            this.postid = intent.getStringExtra("id");
+            this.datum = intent.getStringExtra("datum");
+            this.naslov = intent.getStringExtra("naslov");
+            this.datumtv.setText(this.datum);
+            this.naslovtv.setText(this.naslov);
+            // The query is built from the intent's "id" extra. If that extra is absent, string
+            // concatenation puts "post=null" into the URL.
+            this.komentarurl = "https://portal-two.example/wp-json/wp/v2/comments?post=" + this.postid;
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+            Executor executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            // The work runs on a new single-thread executor. The main-looper handler lets the task
+            // post results back to the UI thread.
+            executor.execute(new ActionTask(22, this, handler));
+         } else {
+            this.startActivity(new Intent(this, greska.class));
+         }
+
+      } else {
+         this.startActivity(new Intent(this, greska.class));
+      }
+   }
+
+   @Override
+   public final boolean onSupportNavigateUp() {
+      this.finish();
+      return true;
+   }
+}

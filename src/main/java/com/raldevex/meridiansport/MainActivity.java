@@ -1,0 +1,231 @@
+package com.raldevex.meridiansport;
+
+import compat.PermissionCompat;
+
+import jobs.BackgroundJob;
+
+import callbacks.MultiCallback;
+
+import messaging.MessageComponent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.feed.GroupHeader;
+import feed.NavClickListener;
+
+import registry.AppRegistry;
+
+import com.google.android.material.navigation.NavigationView;
+
+import activity.ActivityDelegate;
+import activity.BaseActivity;
+import activity.DecorBar;
+import activity.ToolbarBar;
+
+import actionbar.BarController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends BaseActivity {
+   public ArrayList groupList;
+   public DrawerLayout drawerLayout;
+   public ExpandableListView expandableListView;
+   public HashMap childMap;
+   public JSONArray kategorije;
+   public String naslov = "";
+
+   /**
+    * The group index is read from the clicked view's scroll X offset, so that value must equal the
+    * view's group position for the right group to toggle.
+    */
+   public void jes(View view) {
+      if (this.expandableListView.isGroupExpanded(view.getScrollX())) {
+         this.expandableListView.collapseGroup(view.getScrollX());
+      } else {
+         this.expandableListView.expandGroup(view.getScrollX());
+      }
+
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      // android.R.id.home
+      if (item.getItemId() == 16908332) {
+         this.drawerLayout.n();
+         return true;
+      } else {
+         return super.onOptionsItemSelected(item);
+      }
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // The theme is set before super.onCreate so that it is in place when the window is created.
+      this.setTheme(2131886095);
+      super.onCreate(savedInstanceState);
+      Bundle extras = this.getIntent().getExtras();
+      MessageComponent messageComponent = (MessageComponent)AppRegistry.getDefault().getComponent(MessageComponent.class);
+      messageComponent.enabled = false;
+      // Notification permission is only requested at runtime from API 33 on. The permission result
+      // arrives with request code 100.
+      if (Build.VERSION.SDK_INT >= 33 && grant.GrantCheck.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+         PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+      }
+
+      // Extras without a "profile" key send the user to Notifikacija and skip building this
+      // screen. No extras at all, or extras with a "profile" key, take the normal path.
+      if (extras != null && !extras.containsKey("profile")) {
+         this.startActivity(new Intent(this, Notifikacija.class));
+      } else {
+         ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+         // Without a connected active network, the layout is never set and greska is opened
+         // instead.
+         if (networkInfo != null && networkInfo.isConnected()) {
+            this.setContentView(2131427359);
+            // Orientation 1 locks the screen to portrait.
+            this.setRequestedOrientation(1);
+            ImageView firstImage = (ImageView)this.findViewById(2131231343);
+            // Indices 0 to 3 tell the four image listeners apart.
+            firstImage.setOnClickListener(new NavClickListener(this, 0));
+            ImageView image = (ImageView)this.findViewById(2131231007);
+            image.setOnClickListener(new NavClickListener(this, 1));
+            image = (ImageView)this.findViewById(2131230949);
+            image.setOnClickListener(new NavClickListener(this, 2));
+            image = (ImageView)this.findViewById(2131231314);
+            image.setOnClickListener(new NavClickListener(this, 3));
+            Toolbar toolbar = (Toolbar)this.findViewById(2131231297);
+            ActivityDelegate delegate = (ActivityDelegate)this.getDelegate();
+            Object current = delegate.host;
+            // The Toolbar is only installed as the action bar when the delegate's host is an
+            // Activity.
+            if (current instanceof Activity) {
+               delegate.ensureDecor();
+               BarController currentBar = delegate.actionBar;
+               // A bar supplied by the window decor cannot be replaced by the toolbar. The theme
+               // must turn it off, otherwise this throws.
+               if (currentBar instanceof DecorBar) {
+                  throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+               }
+
+               // The menu inflater and the old bar are both dropped, so neither outlives the
+               // replacement.
+               delegate.menuInflater = null;
+               if (currentBar != null) {
+                  currentBar.release();
+               }
+
+               delegate.actionBar = null;
+               if (toolbar != null) {
+                  // The title comes from the host Activity when there is one, otherwise from the
+                  // delegate's stored title.
+                  if (delegate.host instanceof Activity) {
+                     current = ((Activity)delegate.host).getTitle();
+                  } else {
+                     current = delegate.title;
+                  }
+
+                  ToolbarBar toolbarBar = new ToolbarBar(toolbar, (CharSequence)current, delegate.windowCallback);
+                  delegate.actionBar = toolbarBar;
+                  // Menu events are routed to the new bar. With no toolbar the route is cleared,
+                  // so nothing reaches the released bar.
+                  delegate.windowCallback.barCallback = toolbarBar.menuCallback;
+                  toolbar.setBackInvokedCallbackEnabled(true);
+               } else {
+                  delegate.windowCallback.barCallback = null;
+               }
+
+               // The options menu is rebuilt against whichever bar is now installed.
+               delegate.invalidateOptionsMenu();
+            }
+
+            BarController bar = this.getBar();
+            // This fails fast with a NullPointerException if no bar is available after the setup
+            // above.
+            Objects.requireNonNull(bar);
+            bar.applyTitleOptions();
+            bar = this.getBar();
+            bar.applyHomeOptions();
+            bar.setHomeAsUpEnabled(true);
+            Intent intent = this.getIntent();
+            // #A73428 is opaque, with red 0xA7, green 0x34 and blue 0x28.
+            this.getBar().setBackground(new ColorDrawable(Color.parseColor("#A73428")));
+            this.drawerLayout = (DrawerLayout)this.findViewById(2131230920);
+            this.expandableListView = (ExpandableListView)this.findViewById(2131231116);
+            NavigationView navigationView = (NavigationView)this.findViewById(2131231108);
+            if (navigationView != null) {
+               navigationView.setNavigationItemSelectedListener(new MultiCallback(this, 26));
+            }
+
+            Executor executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            // The background job receives this activity, the launch intent and a main-thread
+            // handler for posting results.
+            executor.execute(new BackgroundJob(this, handler, intent, 6));
+         } else {
+            this.startActivity(new Intent(this, greska.class));
+         }
+      }
+   }
+
+   /**
+    * Both collections are rebuilt from scratch on every call, so earlier entries are discarded.
+    * Every element needs "ime" and a "podkategorije" array. A missing key throws JSONException,
+    * which leaves the lists holding only the groups read so far.
+    */
+   public final void loadCategories(JSONArray categories) throws JSONException {
+      this.groupList = new ArrayList();
+      this.childMap = new HashMap();
+
+      for(int index = 0; index < categories.length(); ++index) {
+         JSONObject category = categories.getJSONObject(index);
+         GroupHeader header = new GroupHeader();
+         // These are defaults. The title is overwritten just below, and iconRes stays -1 unless
+         // the category has no subcategories.
+         header.title = "";
+         header.iconRes = -1;
+         ArrayList children = new ArrayList();
+         header.title = category.getString("ime");
+         // For example, {"ime":"A","podkategorije":[{"ime":"x"},{"ime":"y"}]} yields header "A"
+         // with children [x, y]. An empty array yields icon 2131165470 and no children.
+         if (category.getJSONArray("podkategorije").length() > 0) {
+            for(int childIndex = 0; childIndex < category.getJSONArray("podkategorije").length(); ++childIndex) {
+               JSONObject subcategory = category.getJSONArray("podkategorije").getJSONObject(childIndex);
+               children.add(subcategory.getString("ime"));
+            }
+         } else {
+            header.iconRes = 2131165470;
+         }
+
+         this.groupList.add(header);
+         // groupList starts empty and grows by one each pass, so get(index) is the header just
+         // added. The map is keyed by that header object.
+         this.childMap.put((GroupHeader)this.groupList.get(index), children);
+      }
+
+   }
+}

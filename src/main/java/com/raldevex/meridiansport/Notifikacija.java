@@ -1,0 +1,27 @@
+package com.raldevex.meridiansport;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import activity.BaseActivity;
+
+import java.util.ArrayList;
+
+import app.feed.NotificationLoader;
+
+public class Notifikacija extends BaseActivity {
+   public ArrayList list;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131427360);
+      (new Thread(new NotificationLoader(this, 0))).start();
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      this.startActivity(new Intent(this, MainActivity.class));
+   }
+}
