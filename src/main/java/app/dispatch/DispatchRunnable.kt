@@ -49,8 +49,8 @@ import sources.DataStream
 import session.SessionHolder
 import session.SessionWorker
 
-import coroutines.Dispatcher
-import coroutines.ActiveJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 
 /**
  * This is one runnable for many unrelated actions: `type` selects the branch and fixes the class
@@ -213,12 +213,12 @@ class DispatchRunnable(
             }
             7 -> {
                 val view = target as android.view.View
-                val imm = compat.ServiceLookup.getSystemService(view.context, InputMethodManager::class.java)
+                val imm = androidx.core.content.ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!
                 // Flag 1 is `SHOW_IMPLICIT`. The keyboard is requested, not forced.
                 imm.showSoftInput(view, 1)
             }
             8 -> {
-                val b = target as model.TripleHolder
+                val b = target as Triple<*, *, *>
                 // A null handler makes this a no-op.
                 val path = b.first as navigation.NavigationHandler?
                 path?.update(b.second as navigation.NavigationState, b.third as NavigationView, true)
@@ -247,7 +247,7 @@ class DispatchRunnable(
                 b.popupShowing = showing
             }
             12 -> {
-                (target as TextInputLayout).d.requestLayout()
+                (target as TextInputLayout).requestLayout()
             }
             13 -> {
                 val b = target as flags.FlagState
@@ -290,7 +290,7 @@ class DispatchRunnable(
 
                 val trackers = instance.trackers
                 val constraintsTracker = model.ConstraintsTracker(trackers)
-                val dispatcher = instance.workTaskExecutor.taskCoroutineDispatcher as Dispatcher
+                val dispatcher = instance.workTaskExecutor.taskCoroutineDispatcher as CoroutineDispatcher
                 val job = constraints.ConstraintWatcher.watch(constraintsTracker, spec, dispatcher, b)
                 // The watcher job is cancelled once `b.l` completes with any result, whether
                 // failure, retry or the delegate's outcome. The inline executor runs this
@@ -336,7 +336,7 @@ class DispatchRunnable(
                 }
             }
             15 -> {
-                (target as ActiveJob).cancel(null)
+                (target as Job).cancel(null)
             }
             16 -> {
                 (target as androidx.fragment.app.u_2).invalidateOptionsMenu()
@@ -369,11 +369,11 @@ class DispatchRunnable(
                 val pauseNeeded = resumedCount == 0
                 if (pauseNeeded) {
                     b.c = true
-                    lifecycle.d(androidx.lifecycle.m_2.ON_PAUSE)
+                    lifecycle.d(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 val stopNeeded = b.a == 0
                 if (stopNeeded && b.c) {
-                    lifecycle.d(androidx.lifecycle.m_2.ON_STOP)
+                    lifecycle.d(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     b.d = true
                 }
             }
@@ -407,12 +407,12 @@ class DispatchRunnable(
                 val activity = target as Komentaripe
                 // This is 1dp truncated to whole pixels. At density 2.625 that is 2.625, which
                 // becomes 2.
-                activity.state = TypedValue.applyDimension(
+                activity.status = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     1f,
                     activity.applicationContext.resources.displayMetrics
                 ).toInt()
-                val raw = activity.filter
+                val raw = activity.nasurl
                 try {
                     val jsonArray = JSONArray(raw)
                     for (i in 0 until jsonArray.length()) {
@@ -481,7 +481,7 @@ class DispatchRunnable(
 
                         val sepLp = RelativeLayout.LayoutParams(
                             android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
-                            activity.state
+                            activity.status
                         )
                         sepLp.addRule(android.widget.RelativeLayout.BELOW, bodyText.id)
                         sepLp.topMargin = (10f * activity.applicationContext.resources.displayMetrics.density + 0.5f).toInt()
@@ -505,7 +505,7 @@ class DispatchRunnable(
                         wrapper.addView(dateText)
                         wrapper.addView(bodyText)
                         wrapper.addView(separator)
-                        activity.container.addView(wrapper)
+                        activity.linearLayout.addView(wrapper)
                     }
                 } catch (e: JSONException) {
                     // A malformed entry stops the loop, and the entries already added stay in the
@@ -611,7 +611,7 @@ class DispatchRunnable(
         val homeFragment = target as HomeFragment
 
         val forecastArray = homeFragment.itemList
-        val ctx = homeFragment.l()
+        val ctx = homeFragment.requireContext()
 
         val targets = ArrayList<Bitmap>()
 
@@ -631,10 +631,10 @@ class DispatchRunnable(
             subtitleView.text = (forecastArray[0] as HashMap<*, *>)["category"] as CharSequence?
             subtitleView.setTypeface(ds)
 
-            val req = images.ImageLoader.get()
+            val req = com.squareup.picasso.Picasso.get()
                 .load((forecastArray[0] as HashMap<*, *>)["enclosure"] as String?)
-            req.memoryPolicy(intArrayOf(), 2)
-            req.networkPolicy(intArrayOf(), 2)
+            req.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE)
+            req.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE)
             req.error(R.drawable.ic_baseline_error_outline_24)
             req.into(heroImageTarget)
 
@@ -662,10 +662,10 @@ class DispatchRunnable(
                 val s = View.generateViewId()
                 imageView.setId(s)
 
-                val req2 = images.ImageLoader.get()
+                val req2 = com.squareup.picasso.Picasso.get()
                     .load((forecastArray[idx] as HashMap<*, *>)["enclosure"] as String?)
-                req2.memoryPolicy(intArrayOf(), 2)
-                req2.networkPolicy(intArrayOf(), 2)
+                req2.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE)
+                req2.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE)
                 req2.error(R.drawable.ic_baseline_error_outline_24)
                 req2.into(imageView)
 
@@ -714,7 +714,7 @@ class DispatchRunnable(
                 dateLayout.leftMargin = (ctx.resources.displayMetrics.density * 15.0f + 0.5f).toInt()
                 dateView.setTextSize(11.0f)
 
-                val dateText = base.DateFormatter.formatPubDate(
+                val dateText = dates.DateFormatter.format(
                     (forecastArray[idx] as HashMap<*, *>)["pubDate"] as String?
                 )
                 dateView.text = dateText
@@ -763,7 +763,7 @@ class DispatchRunnable(
                 promoContainer.addView(spacer)
 
                 // a promo card follows every fifth article, at most four in total
-                val injectPromo = (((idx - 1) % 5) == 0 && imageCounter <= 3)
+                val injectPromo = (((idx - 1) % 5) == 0 && imageCounter <= 3 && promoItems[imageCounter] != null)
                 if (injectPromo) {
                     val promoCard = CardView(ctx, null)
                     promoCard.setRadius(
@@ -782,9 +782,9 @@ class DispatchRunnable(
                     img.setId(vid)
 
                     var triggerUrl = promoItems[imageCounter].imageUrl as String?
-                    val req3 = images.ImageLoader.get().load(triggerUrl)
-                    req3.memoryPolicy(intArrayOf(), 1)
-                    req3.networkPolicy(intArrayOf(), 1)
+                    val req3 = com.squareup.picasso.Picasso.get().load(triggerUrl)
+                    req3.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE)
+                    req3.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE)
                     req3.error(R.drawable.uefa_promo)
                     req3.into(img)
 
@@ -792,7 +792,7 @@ class DispatchRunnable(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT
                     )
-                    targets.add(((img.drawable) as BitmapDrawable).bitmap)
+                    (img.drawable as? BitmapDrawable)?.let { targets.add(it.bitmap) }
 
                     img.minimumWidth = imageCounter
                     val verifyClick = VerifyActionListener(1, promoItems, ctx)

@@ -331,7 +331,7 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
             // here.
             0x15 -> {
                 val callback = target as Callable<Any>
-                val voidFuture = (argument as d1.b_2).b as m3.g<Any>
+                val voidFuture = (argument as callbacks.MultiCallback).b as m3.g<Any>
                 try {
                     voidFuture.j(callback.call())
                 } catch (e: Exception) {
@@ -343,7 +343,7 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                 val t = target as Komentaripe
                 var result: InputStream?
                 try {
-                    result = (URL(t.commentsUrl).openConnection() as HttpURLConnection).inputStream
+                    result = (URL(t.komentarurl).openConnection() as HttpURLConnection).inputStream
                 } catch (e: UnsupportedEncodingException) {
                     Log.e("Unsupporteception", e.toString())
                     e.printStackTrace()
@@ -376,7 +376,7 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                         else break
                     }
                     result!!.close()
-                    t.filter = out.toString()
+                    t.nasurl = out.toString()
                 }catch (e:IOException){
                     e.printStackTrace()
                 }
@@ -392,14 +392,14 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                 try {
                     // The stored JSON text is parsed into a JSON array. A JSONException at any
                     // step is logged, and the remaining adapter and listener setup is skipped.
-                    categories.categories = JSONArray(categories.selectedTitle)
-                    categories.loadCategories(categories.categories)
+                    categories.kategorije = JSONArray(categories.naslov)
+                    categories.loadCategories(categories.kategorije)
                     val groupList = categories.groupList
                     val childList = categories.childMap
                     val expandableListAdapter = CategoryListAdapter()
                     expandableListAdapter.context = categories
                     expandableListAdapter.groups = groupList
-                    expandableListAdapter.children = childList
+                    expandableListAdapter.list = childList
                     categories.expandableListView.setAdapter(expandableListAdapter)
                     categories.expandableListView
                         .setOnGroupClickListener(GroupClickListener(categories, jsonData))
@@ -410,7 +410,7 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
             }
             0x18 -> {
                 val home = target as HomeFragment
-                home.itemList = P0.r_2(15).t(home.feedUrl)
+                home.itemList = common.Parser(15).parse(home.feedUrl)
                 StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
                 // Kind 26 is posted to the handler after home.itemList is set.
                 val updateRunnable = DispatchRunnable(home, 26)

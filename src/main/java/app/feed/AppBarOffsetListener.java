@@ -10,7 +10,7 @@ import com.raldevex.meridiansport.ui.home.HomeFragment;
  * Mode 0 drives VestActivity icons and any other mode the HomeFragment background. target must be
  * that type, or the cast fails.
  */
-public final class AppBarOffsetListener implements u2.d
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
 {
     public final Object target;
     public final int mode;
@@ -21,7 +21,7 @@ public final class AppBarOffsetListener implements u2.d
     }
     
     @Override
-    public void a(final AppBarLayout appBarLayout, final int verticalOffset) {
+    public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
         final int mode = this.mode;
         final Object target = this.target;
         switch (mode) {
@@ -40,12 +40,12 @@ public final class AppBarOffsetListener implements u2.d
                 if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
                     ((VestActivity)target).bottomIcon.setVisibility(0);
                     ((VestActivity)target).rightIcon.setVisibility(0);
-                    ((VestActivity)target).topIcon.setVisibility(0);
+                    ((VestActivity)target).leftIcon.setVisibility(0);
                     return;
                 }
                 ((VestActivity)target).bottomIcon.setVisibility(4);
                 ((VestActivity)target).rightIcon.setVisibility(4);
-                ((VestActivity)target).topIcon.setVisibility(4);
+                ((VestActivity)target).leftIcon.setVisibility(4);
                 return;
         }
     }

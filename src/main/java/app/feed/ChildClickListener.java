@@ -6,7 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevex.meridiansport.MainActivity;
 import com.raldevex.meridiansport.ui.home.HomeFragment;
@@ -29,18 +31,18 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
         try {
             // The child is found under the group's "podkategorije" array. A missing key or index
             // throws JSONException, and the current fragment stays.
-            final JSONObject jsonObject = this.activity.categories.getJSONObject(groupPosition).getJSONArray("podkategorije").getJSONObject(childPosition);
+            final JSONObject jsonObject = this.activity.kategorije.getJSONObject(groupPosition).getJSONArray("podkategorije").getJSONObject(childPosition);
             final Bundle arguments = new Bundle();
             arguments.putString("kategorija", jsonObject.getString("link"));
             if (this.activity.getFragmentManager() != null) {
                 Log.d("DEBUG", "heading clicked");
-                final L_2 manager = this.activity.m();
-                final androidx.fragment.app.r_2 homeFragment = new HomeFragment();
-                homeFragment.P(arguments);
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f = 4097;
-                transaction.g(2131230875, homeFragment, null);
-                transaction.d(false);
+                final FragmentManager manager = this.activity.getSupportFragmentManager();
+                final Fragment homeFragment = new HomeFragment();
+                homeFragment.setArguments(arguments);
+                final FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setTransition(4097);
+                transaction.replace(2131230875, homeFragment, null);
+                transaction.commit();
             }
         }
         catch (JSONException ex) {

@@ -3,8 +3,7 @@ package app.feed;
 import com.raldevex.meridiansport.MainActivity;
 
 /**
- * Runnable posted shortly after a list click. Every action value runs the same drawer call with
- * false.
+ * Runnable posted shortly after a list click. Every action value runs the same drawer call.
  */
 public final class DrawerCloseTask implements Runnable
 {
@@ -20,10 +19,10 @@ public final class DrawerCloseTask implements Runnable
     public void run() {
         switch (this.action) {
             case 0:
-                this.activity.drawerLayout.c(false);
+                this.activity.drawerLayout.closeDrawers();
                 return;
             default:
-                this.activity.drawerLayout.c(false);
+                this.activity.drawerLayout.closeDrawers();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import util.DateFormatter;
+import dates.DateFormatter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,8 +23,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class FeedRenderTask implements Runnable
 {
@@ -60,7 +62,7 @@ public final class FeedRenderTask implements Runnable
                     }
 
                     activity.summaryView.setText(Integer.toString(activity.count));
-                    activity.commentCountView.setText(Integer.toString(activity.count));
+                    activity.categoryView2.setText(Integer.toString(activity.count));
                 }
                 catch (JSONException e)
                 {
@@ -80,16 +82,16 @@ public final class FeedRenderTask implements Runnable
 
                     ImageView imageView = cardView.findViewById(R.id.imageViewOne);
 
-                    ImageRequest iRR = ImageLoader.get().load((String) ((HashMap) arrayList.get(j)).get("enclosure"));
-                    iRR.memoryPolicy(new int[]{}, 2);
-                    iRR.networkPolicy(new int[]{}, 2);
+                    RequestCreator iRR = Picasso.get().load((String) ((HashMap) arrayList.get(j)).get("enclosure"));
+                    iRR.memoryPolicy(MemoryPolicy.NO_STORE);
+                    iRR.networkPolicy(NetworkPolicy.NO_STORE);
                     iRR.placeholder(R.drawable.afterloading);
                     iRR.into(imageView);
 
                     TextView primarytitleTextView = cardView.findViewById(R.id.primarytitle);
                     primarytitleTextView.setText((CharSequence) ((HashMap) arrayList.get(j)).get("title"));
                     TextView vestdate = cardView.findViewById(R.id.vestDate);
-                    vestdate.setText(DateFormatter.formatDate((String) ((HashMap) arrayList.get(j)).get("pubDate")));
+                    vestdate.setText(DateFormatter.format((String) ((HashMap) arrayList.get(j)).get("pubDate")));
                     viewGroup.addView(cardView);
                     cardView.setCardElevation((float) 0);
                     // The minimum width carries the item index for the click listener

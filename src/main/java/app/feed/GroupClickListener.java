@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.L_2;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevex.meridiansport.MainActivity;
 import com.raldevex.meridiansport.ui.home.HomeFragment;
@@ -31,32 +34,32 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
         try {
             // The group position indexes categories directly, so the JSON array order must match
             // the adapter's groups.
-            final JSONObject jsonObject = this.activity.categories.getJSONObject(groupPosition);
+            final JSONObject jsonObject = this.activity.kategorije.getJSONObject(groupPosition);
             final Bundle arguments = new Bundle();
             // A missing "link" throws JSONException, which skips the fragment replacement but
             // still runs the drawer steps below.
             arguments.putString("kategorija", jsonObject.getString("link"));
             if (this.activity.getFragmentManager() != null) {
-                final L_2 manager = this.activity.m();
-                final androidx.fragment.app.r_2 homeFragment = new HomeFragment();
-                homeFragment.P(arguments);
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f = 4097;
-                transaction.g(2131230875, homeFragment, null);
-                transaction.d(false);
+                final FragmentManager manager = this.activity.getSupportFragmentManager();
+                final Fragment homeFragment = new HomeFragment();
+                homeFragment.setArguments(arguments);
+                final FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setTransition(4097);
+                transaction.replace(2131230875, homeFragment, null);
+                transaction.commit();
             }
         }
         catch (JSONException ex) {
             ex.printStackTrace();
         }
         final Intent intent = this.intent;
-        // Without the "pali" extra, the default "sda" contains "da", so the n() call runs twice.
+        // Without the "pali" extra, the default "sda" contains "da", so the openDrawer call runs twice.
         final String s = intent.hasExtra("pali") ? intent.getStringExtra("pali") : "sda";
         this.activity.drawerLayout.setDrawerLockMode(0);
         if (s.contains((CharSequence)"da")) {
-            this.activity.drawerLayout.n();
+            this.activity.drawerLayout.openDrawer(GravityCompat.START);
         }
-        this.activity.drawerLayout.n();
+        this.activity.drawerLayout.openDrawer(GravityCompat.START);
         // Returning true marks the click as handled, so the list does not expand or collapse the
         // group itself.
         return true;

@@ -28,7 +28,7 @@ public final class NotificationLoader implements Runnable
         final Notifikacija notifikacija = this.owner;
         switch (mode) {
             case 0:
-                notifikacija.items = new P0.r_2(15).t("https://news.example/androidapp/app_main/sportrs/xml/notifikacija_rs.xml");
+                notifikacija.list = new common.Parser(15).parse("https://news.example/androidapp/app_main/sportrs/xml/notifikacija_rs.xml");
                 // The thread policy is relaxed only after the load above and applies only to the
                 // current thread.
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -37,16 +37,16 @@ public final class NotificationLoader implements Runnable
             default: {
                 // Opens the first notification item as an article.
                 final Intent intent = new Intent(notifikacija, VestActivity.class);
-                // If items is empty, get(0) fails and no activity starts. A key missing from the
+                // If list is empty, get(0) fails and no activity starts. A key missing from the
                 // map gives a null extra.
-                intent.putExtra("link", (String)((HashMap)notifikacija.items.get(0)).get("link"));
-                intent.putExtra("img", (String)((HashMap)notifikacija.items.get(0)).get("enclosure"));
-                intent.putExtra("id", (String)((HashMap)notifikacija.items.get(0)).get("dc:identifier"));
-                intent.putExtra("kat", (String)((HashMap)notifikacija.items.get(0)).get("category"));
-                intent.putExtra("kontent", (String)((HashMap)notifikacija.items.get(0)).get("content:encoded"));
-                intent.putExtra("naslov", (String)((HashMap)notifikacija.items.get(0)).get("title"));
-                intent.putExtra("date", (String)((HashMap)notifikacija.items.get(0)).get("pubDate"));
-                intent.putExtra("autor", (String)((HashMap)notifikacija.items.get(0)).get("dc:creator"));
+                intent.putExtra("link", (String)((HashMap)notifikacija.list.get(0)).get("link"));
+                intent.putExtra("img", (String)((HashMap)notifikacija.list.get(0)).get("enclosure"));
+                intent.putExtra("id", (String)((HashMap)notifikacija.list.get(0)).get("dc:identifier"));
+                intent.putExtra("kat", (String)((HashMap)notifikacija.list.get(0)).get("category"));
+                intent.putExtra("kontent", (String)((HashMap)notifikacija.list.get(0)).get("content:encoded"));
+                intent.putExtra("naslov", (String)((HashMap)notifikacija.list.get(0)).get("title"));
+                intent.putExtra("date", (String)((HashMap)notifikacija.list.get(0)).get("pubDate"));
+                intent.putExtra("autor", (String)((HashMap)notifikacija.list.get(0)).get("dc:creator"));
                 notifikacija.startActivity(intent);
                 return;
             }

@@ -41,23 +41,23 @@ public final class OtpTextWatcher implements TextWatcher
         // Moves focus to the next digit field; the last field highlights the continue button.
         switch (this.index) {
             case 0: {
-                this.activity.digit2Field.requestFocus();
+                this.activity.editText2.requestFocus();
                 return;
             }
             case 1: {
-                this.activity.digit3Field.requestFocus();
+                this.activity.editText3.requestFocus();
                 return;
             }
             case 2: {
-                this.activity.digit4Field.requestFocus();
+                this.activity.editText4.requestFocus();
                 return;
             }
             case 3: {
-                this.activity.digit5Field.requestFocus();
+                this.activity.editText5.requestFocus();
                 return;
             }
             case 4: {
-                this.activity.digit6Field.requestFocus();
+                this.activity.editText6.requestFocus();
                 return;
             }
             default: {

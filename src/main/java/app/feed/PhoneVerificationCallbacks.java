@@ -26,9 +26,9 @@ public final class PhoneVerificationCallbacks extends v_2
     public void onCodeSent(final String phoneNumber, final u_2 token) {
         this.activity.codeField.setVisibility(4);
         this.activity.submitButton.setVisibility(4);
-        this.activity.statusView.setVisibility(4);
-        this.activity.hintView.setVisibility(4);
-        this.activity.container.setVisibility(0);
+        this.activity.secondTextView.setVisibility(4);
+        this.activity.textView.setVisibility(4);
+        this.activity.linearLayout.setVisibility(0);
         this.activity.continueButton.setText(2131820779);
         this.activity.continueButton.setOnClickListener(new VerifyActionListener(0, this, phoneNumber));
     }
@@ -46,7 +46,7 @@ public final class PhoneVerificationCallbacks extends v_2
             Log.e("Exception", "File write failed: " + ex);
         }
         // Home starts even if the file write failed.
-        this.activity.startActivity(this.activity.homeIntent);
+        this.activity.startActivity(this.activity.intent);
     }
     
     @Override

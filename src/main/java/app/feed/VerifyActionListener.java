@@ -33,7 +33,7 @@ public final class VerifyActionListener implements View.OnClickListener
         switch (mode) {
             default: {
                 // The item position is stored in the view's minimum width.
-                final Uri uri = Uri.parse((String)((P0.e_2[])data)[view.getMinimumWidth()].c);
+                final Uri uri = Uri.parse((String)((promo.PromoItem[])data)[view.getMinimumWidth()].link);
                 ((Context)this.extra).startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
@@ -41,14 +41,14 @@ public final class VerifyActionListener implements View.OnClickListener
                 final Verifikacija activity = ((PhoneVerificationCallbacks)data).activity;
                 // Each of the six fields must hold exactly one character. Otherwise a toast is
                 // shown and nothing is sent.
-                if (activity.digit1Field.getText().toString().length() == 1 && activity.digit2Field.getText().toString().length() == 1 && activity.digit3Field.getText().toString().length() == 1 && activity.digit4Field.getText().toString().length() == 1 && activity.digit5Field.getText().toString().length() == 1 && activity.digit6Field.getText().toString().length() == 1) {
+                if (activity.editText1.getText().toString().length() == 1 && activity.editText2.getText().toString().length() == 1 && activity.editText3.getText().toString().length() == 1 && activity.editText4.getText().toString().length() == 1 && activity.editText5.getText().toString().length() == 1 && activity.editText6.getText().toString().length() == 1) {
                     // The digits are joined in field order, for example 1,2,3,4,5,6 gives
                     // "123456". The result is also stored in phoneNumber.
-                    final String code = activity.phoneNumber = activity.digit1Field.getText().toString() + activity.digit2Field.getText().toString() + activity.digit3Field.getText().toString() + activity.digit4Field.getText().toString() + activity.digit5Field.getText().toString() + activity.digit6Field.getText().toString();
+                    final String code = activity.phoneNumber = activity.editText1.getText().toString() + activity.editText2.getText().toString() + activity.editText3.getText().toString() + activity.editText4.getText().toString() + activity.editText5.getText().toString() + activity.editText6.getText().toString();
                     final j3.s_2 credential = new j3.s_2((String)this.extra, code, null, null, true);
                     // The completion listener is scoped to the activity, so it is removed if the
                     // activity stops before the task ends.
-                    activity.auth.c(credential).addOnCompleteListener(activity, new d1.b_2(activity, 21));
+                    activity.auth.c(credential).addOnCompleteListener(activity, new callbacks.MultiCallback(activity, 21));
                     return;
                 }
                 Toast.makeText(activity.getBaseContext(), 2131820769, 1).show();

@@ -55,7 +55,7 @@ public final class VerifyClickListener implements View.OnClickListener
                     // always passes.
                     final long timeoutSeconds = unit.convert(60L, unit);
                     final Long timeout = timeoutSeconds;
-                    final PhoneVerificationCallbacks callbacks = activity.verificationCallbacks;
+                    final PhoneVerificationCallbacks callbacks = activity.helper;
                     F_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
                     if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
                         throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
@@ -86,12 +86,12 @@ public final class VerifyClickListener implements View.OnClickListener
                 final Verifikacija activity = this.activity;
                 // With an account already present, the logo is hidden (8 is GONE) and the phone
                 // entry views are shown (0 is VISIBLE).
-                if (activity.account != null) {
-                    activity.logoView.setVisibility(8);
+                if (activity.signInAccount != null) {
+                    activity.profil.setVisibility(8);
                     activity.codeField.setVisibility(0);
                     activity.submitButton.setVisibility(0);
-                    activity.hintView.setVisibility(0);
-                    activity.statusView.setVisibility(0);
+                    activity.textView.setVisibility(0);
+                    activity.secondTextView.setVisibility(0);
                 }
                 else {
                     final GoogleSignInOptions options = activity.signInOptions;
@@ -136,12 +136,12 @@ public final class VerifyClickListener implements View.OnClickListener
                     activity.continueButton.setBackgroundResource(2131165490);
                     // This read runs right after the launch returns, before the sign-in screen can
                     // finish. It sees only what was stored before this click.
-                    final S1.i_2 storage = S1.i_2.r(activity);
+                    final signin.SignInStore storage = signin.SignInStore.getInstance(activity);
                     final GoogleSignInAccount signedInAccount;
                     synchronized (storage) {
-                        signedInAccount = (GoogleSignInAccount)storage.c;
+                        signedInAccount = (GoogleSignInAccount)storage.account;
                     }
-                    activity.account = signedInAccount;
+                    activity.signInAccount = signedInAccount;
                     activity.saveUserDocument();
                 }
                 return;

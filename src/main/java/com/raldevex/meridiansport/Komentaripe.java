@@ -17,12 +17,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class Komentaripe extends BaseActivity {
+public class Komentaripe extends AppCompatActivity {
+   public static final int DEFAULT_STATE = 0;
    public String datum;
    public TextView datumtv;
    public LinearLayout linearLayout;

@@ -1,14 +1,11 @@
 package com.raldevex.meridiansport;
 
-import compat.PermissionCompat;
-
 import jobs.BackgroundJob;
 
 import callbacks.MultiCallback;
 
 import messaging.MessageComponent;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -33,12 +30,11 @@ import registry.AppRegistry;
 
 import com.google.android.material.navigation.NavigationView;
 
-import activity.ActivityDelegate;
-import activity.BaseActivity;
-import activity.DecorBar;
-import activity.ToolbarBar;
-
-import actionbar.BarController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +46,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
+   public static final int DEFAULT_POSITION = 0;
    public ArrayList groupList;
    public DrawerLayout drawerLayout;
    public ExpandableListView expandableListView;
@@ -75,7 +72,7 @@ public class MainActivity extends BaseActivity {
    public final boolean onOptionsItemSelected(MenuItem item) {
       // android.R.id.home
       if (item.getItemId() == 16908332) {
-         this.drawerLayout.n();
+         this.drawerLayout.openDrawer(GravityCompat.START);
          return true;
       } else {
          return super.onOptionsItemSelected(item);
@@ -92,8 +89,8 @@ public class MainActivity extends BaseActivity {
       messageComponent.enabled = false;
       // Notification permission is only requested at runtime from API 33 on. The permission result
       // arrives with request code 100.
-      if (Build.VERSION.SDK_INT >= 33 && grant.GrantCheck.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-         PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+      if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+         ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
       }
 
       // Extras without a "profile" key send the user to Notifikacija and skip building this
@@ -119,61 +116,19 @@ public class MainActivity extends BaseActivity {
             image = (ImageView)this.findViewById(2131231314);
             image.setOnClickListener(new NavClickListener(this, 3));
             Toolbar toolbar = (Toolbar)this.findViewById(2131231297);
-            ActivityDelegate delegate = (ActivityDelegate)this.getDelegate();
-            Object current = delegate.host;
-            // The Toolbar is only installed as the action bar when the delegate's host is an
-            // Activity.
-            if (current instanceof Activity) {
-               delegate.ensureDecor();
-               BarController currentBar = delegate.actionBar;
-               // A bar supplied by the window decor cannot be replaced by the toolbar. The theme
-               // must turn it off, otherwise this throws.
-               if (currentBar instanceof DecorBar) {
-                  throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-               }
+            this.setSupportActionBar(toolbar);
 
-               // The menu inflater and the old bar are both dropped, so neither outlives the
-               // replacement.
-               delegate.menuInflater = null;
-               if (currentBar != null) {
-                  currentBar.release();
-               }
-
-               delegate.actionBar = null;
-               if (toolbar != null) {
-                  // The title comes from the host Activity when there is one, otherwise from the
-                  // delegate's stored title.
-                  if (delegate.host instanceof Activity) {
-                     current = ((Activity)delegate.host).getTitle();
-                  } else {
-                     current = delegate.title;
-                  }
-
-                  ToolbarBar toolbarBar = new ToolbarBar(toolbar, (CharSequence)current, delegate.windowCallback);
-                  delegate.actionBar = toolbarBar;
-                  // Menu events are routed to the new bar. With no toolbar the route is cleared,
-                  // so nothing reaches the released bar.
-                  delegate.windowCallback.barCallback = toolbarBar.menuCallback;
-                  toolbar.setBackInvokedCallbackEnabled(true);
-               } else {
-                  delegate.windowCallback.barCallback = null;
-               }
-
-               // The options menu is rebuilt against whichever bar is now installed.
-               delegate.invalidateOptionsMenu();
-            }
-
-            BarController bar = this.getBar();
+            ActionBar bar = this.getSupportActionBar();
             // This fails fast with a NullPointerException if no bar is available after the setup
             // above.
             Objects.requireNonNull(bar);
-            bar.applyTitleOptions();
-            bar = this.getBar();
-            bar.applyHomeOptions();
-            bar.setHomeAsUpEnabled(true);
+            bar.setDisplayShowTitleEnabled(true);
+            bar = this.getSupportActionBar();
+            bar.setDisplayShowHomeEnabled(true);
+            bar.setDisplayHomeAsUpEnabled(true);
             Intent intent = this.getIntent();
             // #A73428 is opaque, with red 0xA7, green 0x34 and blue 0x28.
-            this.getBar().setBackground(new ColorDrawable(Color.parseColor("#A73428")));
+            this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#A73428")));
             this.drawerLayout = (DrawerLayout)this.findViewById(2131230920);
             this.expandableListView = (ExpandableListView)this.findViewById(2131231116);
             NavigationView navigationView = (NavigationView)this.findViewById(2131231108);
@@ -204,10 +159,10 @@ public class MainActivity extends BaseActivity {
       for(int index = 0; index < categories.length(); ++index) {
          JSONObject category = categories.getJSONObject(index);
          GroupHeader header = new GroupHeader();
-         // These are defaults. The title is overwritten just below, and iconRes stays -1 unless
+         // These are defaults. The title is overwritten just below, and image stays -1 unless
          // the category has no subcategories.
          header.title = "";
-         header.iconRes = -1;
+         header.image = -1;
          ArrayList children = new ArrayList();
          header.title = category.getString("ime");
          // For example, {"ime":"A","podkategorije":[{"ime":"x"},{"ime":"y"}]} yields header "A"
@@ -218,7 +173,7 @@ public class MainActivity extends BaseActivity {
                children.add(subcategory.getString("ime"));
             }
          } else {
-            header.iconRes = 2131165470;
+            header.image = 2131165470;
          }
 
          this.groupList.add(header);

@@ -3,13 +3,13 @@ package com.raldevex.meridiansport;
 import android.content.Intent;
 import android.os.Bundle;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.feed.NotificationLoader;
 
-public class Notifikacija extends BaseActivity {
+public class Notifikacija extends AppCompatActivity {
    public ArrayList list;
 
    @Override

@@ -44,7 +44,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.raldevex.meridiansport.ui.dodajkomsrb;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Checks;
 
@@ -81,7 +81,7 @@ import exec.DirectExecutor;
 
 import signin.SignInStore;
 
-public class Verifikacija extends BaseActivity {
+public class Verifikacija extends AppCompatActivity {
 
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
@@ -97,12 +97,12 @@ public class Verifikacija extends BaseActivity {
 
     public Button submitButton;
     public PhoneVerificationCallbacks helper;
-    public EditText codeText;
+    public EditText codeField;
     public GoogleSignInAccount signInAccount;
 
     public GoogleSignInOptions signInOptions;
 
-    public Button nastavi;
+    public Button continueButton;
     public Intent intent;
     public ImageView profil;
     public LinearLayout linearLayout;
@@ -138,11 +138,11 @@ public class Verifikacija extends BaseActivity {
         editText4 = findViewById(2131230929);
         editText5 = findViewById(2131230930);
         editText6 = findViewById(2131230931);
-        codeText = findViewById(2131230833);
+        codeField = findViewById(2131230833);
         EditText text = findViewById(2131231016);
         submitButton = findViewById(2131231103);
         Button otherButton = findViewById(2131231166);
-        nastavi = findViewById(2131231225);
+        continueButton = findViewById(2131231225);
         textView = findViewById(2131230834);
         secondTextView = findViewById(2131230835);
         linearLayout = findViewById(2131231032);
@@ -150,7 +150,7 @@ public class Verifikacija extends BaseActivity {
         dialogBtn.setOnClickListener(new VerifyClickListener(this, 0));
 
 
-        nastavi.setOnClickListener(new VerifyClickListener(this, 1));
+        continueButton.setOnClickListener(new VerifyClickListener(this, 1));
         auth = FirebaseAuth.getInstance();
 
         // Each code box gets its own watcher index, 0 to 5 in box order.
@@ -345,11 +345,11 @@ public class Verifikacija extends BaseActivity {
                 // profil must be non-null here, which only holds after the sign-in branch of
                 // onCreate.
                 profil.setVisibility(View.GONE);
-                codeText.setVisibility(View.VISIBLE);
+                codeField.setVisibility(View.VISIBLE);
                 submitButton.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
                 secondTextView.setVisibility(View.VISIBLE);
-                nastavi.setBackgroundResource(2131165489);
+                continueButton.setBackgroundResource(2131165489);
             }
         }
     }

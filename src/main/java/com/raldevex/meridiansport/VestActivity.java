@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -39,10 +39,12 @@ import app.feed.FeedLoadTask;
 import app.feed.PermissionChromeClient;
 import app.feed.FullscreenChromeClient;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class VestActivity extends BaseActivity {
+public class VestActivity extends AppCompatActivity {
 
     public String articleId;
     public final String resultsUrl = "https://news.example/androidapp/app_main/results.json";
@@ -89,7 +91,7 @@ public String imageUrl; public String content; public String author; public Stri
         setContentView(R.layout.activity_vest);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        getSupportBar().hide();
+        getSupportActionBar().hide();
           summaryView=findViewById(R.id.textDescription);
         categoryView2=findViewById(R.id.textCategory);
         rightIcon=findViewById(R.id.bottomi);
@@ -138,9 +140,9 @@ appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
 
 
         imageView=findViewById(R.id.imageView);
-        ImageRequest req=  ImageLoader.get().load(imageUrl);
-        req.memoryPolicy(new int[0],1);
-        req.networkPolicy(new int[0],1);
+        RequestCreator req=  Picasso.get().load(imageUrl);
+        req.memoryPolicy(MemoryPolicy.NO_CACHE);
+        req.networkPolicy(NetworkPolicy.NO_CACHE);
         req.into(imageView);
 
 

@@ -1,6 +1,6 @@
 package com.raldevex.meridiansport;
 
-import actions.RetryClickListener;
+import handlers.RetryClickListener;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class greska extends BaseActivity {
+public class greska extends AppCompatActivity {
     public static final int B = 0;
   
     @Override

@@ -7,11 +7,11 @@ import android.widget.EditText;
 
 import com.raldevex.meridiansport.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import comments.CommentSubmitListener;
 
-public class dodajkomsrb extends BaseActivity {
+public class dodajkomsrb extends AppCompatActivity {
 
     public String id;
      public static final int C = 0;

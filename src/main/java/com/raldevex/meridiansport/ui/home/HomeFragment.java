@@ -4,6 +4,7 @@ import app.dispatch2.ActionTask;
 
 import promo.PromoItem;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
@@ -22,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.raldevex.meridiansport.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -47,8 +48,8 @@ public class HomeFragment extends Fragment
 
     public PromoItem[] promoItems;
     @Override
-    public final void y() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
 
     }
     public String feedUrl ;
@@ -58,19 +59,19 @@ public RelativeLayout promoLayout;
     public ArrayList    itemList;
 
     @Override
-    public final void A() {
-        H = true;
+    public final void onPause() {
+        super.onPause();
 
 
     }
     @Override
-    public final void D() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
        View root = inflater.inflate(R.layout.fragment_home, container, false);
         appBar=root.findViewById(R.id.appbar);
         NestedScrollView nestedScrollView = root.findViewById(R.id.nestedfeedhome);
@@ -79,13 +80,13 @@ public RelativeLayout promoLayout;
        coordinator=root.findViewById(R.id.coordlayout);
        headerText=root.findViewById(R.id.cat_textView);
         subtitleText=root.findViewById(R.id.textSubTitle);
-      ((BaseActivity) L()).getSupportBar().show();
+      ((AppCompatActivity) requireActivity()).getSupportActionBar().show();
 feedUrl="https://news.example/androidapp/app_main/feeds/xml/svetop_rs.xml"; // Inicialno ucitavanje feeda
 
-        if(f != null) {
+        if(getArguments() != null) {
 
 
-                 String kat = f.getString("kategorija");
+                 String kat = getArguments().getString("kategorija");
 
                 feedUrl =  kat;
         }

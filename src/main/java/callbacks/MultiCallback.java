@@ -1,0 +1,67 @@
+package callbacks;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationView;
+import com.raldevex.meridiansport.MainActivity;
+import com.raldevex.meridiansport.R;
+import com.raldevex.meridiansport.Verifikacija;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+/**
+ * Mode 26 handles drawer menu items of MainActivity, mode 27 is the continuation of the users write
+ * (b is the document reference) and mode 21 completes the phone sign-in of Verifikacija.
+ */
+public final class MultiCallback implements NavigationView.OnNavigationItemSelectedListener, Continuation, OnCompleteListener
+{
+    public final Object b;
+    public final int mode;
+
+    public MultiCallback(final Object b, final int mode) {
+        this.b = b;
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(final MenuItem item) {
+        // Mode 26: any item closes the drawer and counts as handled.
+        ((MainActivity)this.b).drawerLayout.closeDrawers();
+        return true;
+    }
+
+    @Override
+    public Object then(final Task task) throws Exception {
+        // Mode 27: getResult rethrows the write's failure; on success the reference is the result.
+        task.getResult();
+        return this.b;
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        // Mode 21: a wrong code only tells the user; the screen stays for another try.
+        final Verifikacija activity = (Verifikacija)this.b;
+        if (!task.isSuccessful()) {
+            Toast.makeText(activity, R.string.naslov_greska, Toast.LENGTH_LONG).show();
+            return;
+        }
+        final Context applicationContext = activity.getApplicationContext();
+        try {
+            // Mode 0 is MODE_PRIVATE; the next visit of Verifikacija reads "da" and skips the sign-in.
+            final OutputStreamWriter outputStreamWriter = new OutputStreamWriter(applicationContext.openFileOutput("verifikacija", 0));
+            outputStreamWriter.write("da");
+            outputStreamWriter.close();
+        }
+        catch (IOException ex) {
+            Log.e("Exception", "File write failed: " + ex);
+        }
+        activity.startActivity(activity.intent);
+    }
+}
