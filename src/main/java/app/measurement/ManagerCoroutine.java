@@ -1,29 +1,29 @@
 package app.measurement;
 
-import common.Results;
+import kotlin.ResultKt;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class ManagerCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeasurementBase wrapper;
     public Object value;
 
-    public ManagerCoroutine(MeasurementBase m, Resumable continuation){
+    public ManagerCoroutine(MeasurementBase m, Continuation continuation){
          super(2, continuation);
         wrapper = m;
     }
 
-    public final Resumable create(Object obj, Resumable continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         ManagerCoroutine v = new ManagerCoroutine(wrapper, continuation);
         v.value = obj;
@@ -32,17 +32,17 @@ public final class ManagerCoroutine extends SuspendBlock implements TwoArgFuncti
 
     public final Object invoke(Object obj, Object obj2)
     {
-        ManagerCoroutine create = (ManagerCoroutine) ManagerCoroutine.this.create((TaskScope) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        ManagerCoroutine create = (ManagerCoroutine) ManagerCoroutine.this.create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         throw null;
     }
 
     public final Object invokeSuspend(Object o)
     {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        Results.checkResult(o);
-        TaskScope scope = (TaskScope) value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        CoroutineScope scope = (CoroutineScope) value;
         throw null;
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private final Map<String, String> codes = new HashMap<>();
-    private String lastCode;
+    private final Map<String, String> sent = new HashMap<>();
     public final Executor x = r -> new Handler(Looper.getMainLooper()).post(r);
 
     public static FirebaseAuth getInstance() {
@@ -33,7 +33,7 @@ public class FirebaseAuth {
         String code = String.format("%06d", new SecureRandom().nextInt(1000000));
         synchronized (auth) {
             auth.codes.put(verificationId, code);
-            auth.lastCode = code;
+            auth.sent.put(options.g, code);
         }
         options.f.execute(() -> options.e.onCodeSent(verificationId, new u_2()));
     }
@@ -49,8 +49,8 @@ public class FirebaseAuth {
         return source.getTask();
     }
 
-    // The code most recently "sent by SMS"; tests read it as the user reads the message.
-    public synchronized String lastCode() {
-        return lastCode;
+    // The code last "sent by SMS" to the phone number; tests read it as the user reads the message.
+    public synchronized String codeSentTo(String phoneNumber) {
+        return sent.get(phoneNumber);
     }
 }

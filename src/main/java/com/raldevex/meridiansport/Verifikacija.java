@@ -132,6 +132,7 @@ public class Verifikacija extends AppCompatActivity {
 
         setContentView(2131427361);
         intent = new Intent(this, dodajkomsrb.class);
+        intent.putExtra("id", getIntent().getStringExtra("id"));
         editText1 = findViewById(2131230926);
         editText2 = findViewById(2131230927);
         editText3 = findViewById(2131230928);

@@ -35,14 +35,6 @@ public final class Screens {
         throw new AssertionError("timed out");
     }
 
-    /** Lets background work that is not watched by a condition finish. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The texts of all TextViews below the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
