@@ -32,6 +32,7 @@ public final class Parser
             final HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
             final InputStream inputStream = connection.getInputStream();
             final XmlPullParser parser = Xml.newPullParser();
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(inputStream, null);
             HashMap item = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {

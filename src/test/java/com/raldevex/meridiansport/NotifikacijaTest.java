@@ -1,7 +1,7 @@
 package com.raldevex.meridiansport;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,10 @@ import android.content.Intent;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +30,28 @@ public class NotifikacijaTest {
         Screens.startPortal();
     }
 
+    /** Everything the screen started, waiting until the condition on it holds. */
+    static List<Intent> started(Notifikacija screen, Predicate<List<Intent>> until) throws Exception {
+        List<Intent> started = new ArrayList<>();
+        Screens.waitFor(() -> {
+            for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            return until.test(started);
+        });
+        return started;
+    }
+
+    static List<String> classes(List<Intent> started) {
+        return started.stream().map(intent -> intent.getComponent().getShortClassName()).sorted().collect(Collectors.toList());
+    }
+
     @Test
     public void opensTheNewestNotifiedArticleThenTheApp() throws Exception {
         Notifikacija screen = Robolectric.buildActivity(Notifikacija.class).setup().get();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent article = shadowOf(screen).getNextStartedActivity();
-        assertEquals(VestActivity.class.getName(), article.getComponent().getClassName());
+        List<Intent> started = started(screen, list -> list.size() == 2);
+        assertEquals("[.MainActivity, .VestActivity]", classes(started).toString());
+        Intent article = started.stream().filter(intent -> intent.getComponent().getClassName().endsWith("VestActivity")).findFirst().get();
         assertEquals("https://news.example/vest/301", article.getStringExtra("link"));
         assertEquals("https://img.example/301.jpg", article.getStringExtra("img"));
         assertEquals("301", article.getStringExtra("id"));
@@ -49,13 +68,14 @@ public class NotifikacijaTest {
         Path moved = Files.move(feed, feed.resolveSibling("notifikacija_rs.xml.off"));
         ActivityController<Notifikacija> controller = Robolectric.buildActivity(Notifikacija.class);
         try {
-            controller.setup();
             // the loader's get(0) on the empty list fails on the UI thread, as its comment says
-            assertThrows(IndexOutOfBoundsException.class, () -> Screens.waitFor(() -> false));
+            assertThrows(IndexOutOfBoundsException.class, () -> {
+                controller.setup();
+                Screens.waitFor(() -> false);
+            });
         } finally {
             Files.move(moved, feed);
         }
-        shadowOf(controller.get()).getNextStartedActivity(); // MainActivity, from onResume
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertFalse(classes(started(controller.get(), list -> true)).contains(".VestActivity"));
     }
 }

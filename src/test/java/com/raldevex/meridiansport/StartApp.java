@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (README): starts the portal stand-in, launches MainActivity under Robolectric, lets it load
- * and prints what the main screen shows. Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * and prints what the main screen shows, then opens the hero article and prints the article screen. Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -44,6 +44,14 @@ public class StartApp {
             } else if (cards.getChildAt(i) instanceof androidx.cardview.widget.CardView) {
                 System.out.println("  [promo]");
             }
+        }
+        home.promoLayout.performClick();
+        VestActivity article = Robolectric.buildActivity(VestActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> article.container.getChildCount() > 0 && article.count > 0);
+        System.out.println("== Article (the hero, opened): " + article.title + " [" + article.categoryView.getText() + ", "
+                + article.dateView.getText() + ", " + article.author + "], comments: " + article.summaryView.getText());
+        for (int i = 0; i < article.container.getChildCount(); i++) {
+            System.out.println("  related: " + String.join(" | ", Screens.texts(article.container.getChildAt(i))));
         }
     }
 }
