@@ -1,7 +1,5 @@
 package callbacks;
 
-import android.content.Context;
-import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -12,9 +10,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.raldevex.meridiansport.MainActivity;
 import com.raldevex.meridiansport.R;
 import com.raldevex.meridiansport.Verifikacija;
-
-import java.io.IOException;
-import java.io.OutputStreamWriter;
 
 /**
  * Mode 26 handles drawer menu items of MainActivity, mode 27 is the continuation of the users write
@@ -52,16 +47,7 @@ public final class MultiCallback implements NavigationView.OnNavigationItemSelec
             Toast.makeText(activity, R.string.naslov_greska, Toast.LENGTH_LONG).show();
             return;
         }
-        final Context applicationContext = activity.getApplicationContext();
-        try {
-            // Mode 0 is MODE_PRIVATE; the next visit of Verifikacija reads "da" and skips the sign-in.
-            final OutputStreamWriter outputStreamWriter = new OutputStreamWriter(applicationContext.openFileOutput("verifikacija", 0));
-            outputStreamWriter.write("da");
-            outputStreamWriter.close();
-        }
-        catch (IOException ex) {
-            Log.e("Exception", "File write failed: " + ex);
-        }
-        activity.startActivity(activity.intent);
+        // A code typed in finishes as an automatic verification does: "da" is stored and the comment form opens.
+        activity.helper.onVerificationCompleted(null);
     }
 }
