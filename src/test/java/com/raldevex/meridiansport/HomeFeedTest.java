@@ -82,22 +82,13 @@ public class HomeFeedTest {
     public void heroCardsAndPromosOpenTheirTargets() throws Exception {
         load();
         home.promoLayout.performClick();
-        Intent hero = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VestActivity.class.getName(), hero.getComponent().getClassName());
-        assertEquals("https://news.example/vest/101", hero.getStringExtra("link"));
-        assertEquals("https://img.example/101.jpg", hero.getStringExtra("img"));
-        assertEquals("101", hero.getStringExtra("id"));
-        assertEquals("Fudbal", hero.getStringExtra("kat"));
-        assertEquals("<p>Zvezda slavila u derbiju. Tekst vesti 101.</p>", hero.getStringExtra("kontent"));
-        assertEquals("Zvezda slavila u derbiju", hero.getStringExtra("naslov"));
-        assertEquals("Tue, 15 Dec 2026 20:00:00 +0100", hero.getStringExtra("date"));
-        assertEquals("Marko Petrović", hero.getStringExtra("autor"));
+        Screens.assertOpensArticle(shadowOf(activity).getNextStartedActivity(), "101", "Fudbal", "Zvezda slavila u derbiju",
+                "Tue, 15 Dec 2026 20:00:00 +0100", "Marko Petrović");
 
         List<View> cards = cardViews();
         cards.get(3).performClick(); // the third article card: item 3
-        Intent card = shadowOf(activity).getNextStartedActivity();
-        assertEquals("Odbojkašice osvojile turnir", card.getStringExtra("naslov"));
-        assertEquals("https://news.example/vest/104", card.getStringExtra("link"));
+        Screens.assertOpensArticle(shadowOf(activity).getNextStartedActivity(), "104", "Odbojka", "Odbojkašice osvojile turnir",
+                "Tue, 15 Dec 2026 18:09:00 +0100", "Marko Petrović");
 
         ((CardView) cards.get(7)).getChildAt(0).performClick(); // the second promo
         Intent promo = shadowOf(activity).getNextStartedActivity();

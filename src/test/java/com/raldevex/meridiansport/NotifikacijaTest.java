@@ -52,14 +52,7 @@ public class NotifikacijaTest {
         List<Intent> started = started(screen, list -> list.size() == 2);
         assertEquals("[.MainActivity, .VestActivity]", classes(started).toString());
         Intent article = started.stream().filter(intent -> intent.getComponent().getClassName().endsWith("VestActivity")).findFirst().get();
-        assertEquals("https://news.example/vest/301", article.getStringExtra("link"));
-        assertEquals("https://img.example/301.jpg", article.getStringExtra("img"));
-        assertEquals("301", article.getStringExtra("id"));
-        assertEquals("Fudbal", article.getStringExtra("kat"));
-        assertEquals("<p>Hitno: Zvezda u finalu kupa. Tekst vesti 301.</p>", article.getStringExtra("kontent"));
-        assertEquals("Hitno: Zvezda u finalu kupa", article.getStringExtra("naslov"));
-        assertEquals("Tue, 15 Dec 2026 20:00:00 +0100", article.getStringExtra("date"));
-        assertEquals("Marko Petrović", article.getStringExtra("autor"));
+        Screens.assertOpensArticle(article, "301", "Fudbal", "Hitno: Zvezda u finalu kupa", "Tue, 15 Dec 2026 20:00:00 +0100", "Marko Petrović");
     }
 
     @Test

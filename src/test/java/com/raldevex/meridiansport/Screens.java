@@ -1,7 +1,9 @@
 package com.raldevex.meridiansport;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,19 @@ public final class Screens {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Checks that the intent opens the portal's article {@code id} with all the extras VestActivity reads. */
+    public static void assertOpensArticle(Intent intent, String id, String category, String title, String date, String author) {
+        assertEquals(VestActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://news.example/vest/" + id, intent.getStringExtra("link"));
+        assertEquals("https://img.example/" + id + ".jpg", intent.getStringExtra("img"));
+        assertEquals(id, intent.getStringExtra("id"));
+        assertEquals(category, intent.getStringExtra("kat"));
+        assertEquals("<p>" + title + ". Tekst vesti " + id + ".</p>", intent.getStringExtra("kontent"));
+        assertEquals(title, intent.getStringExtra("naslov"));
+        assertEquals(date, intent.getStringExtra("date"));
+        assertEquals(author, intent.getStringExtra("autor"));
     }
 
     /** The texts of all TextViews below the view, in layout order. */
