@@ -135,6 +135,14 @@ public class MainActivityTest {
         assertFalse(activity.expandableListView.isGroupExpanded(0));
         ImageView single = adapter.getGroupView(1, false, null, activity.expandableListView).findViewById(R.id.group_indicator);
         assertEquals(0x7f07011e, shadowOf(single.getDrawable()).getCreatedFromResId());
+        // Rows come without layout params: Katar's image still lies behind the whole 48dp row, the icon has its size.
+        View katar = adapter.getGroupView(2, false, null, activity.expandableListView);
+        katar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(48 * density), katar.getMeasuredHeight());
+        assertEquals(katar.getMeasuredWidth(), katar.findViewById(R.id.group_image).getMeasuredWidth());
+        assertEquals(katar.getMeasuredHeight(), katar.findViewById(R.id.group_image).getMeasuredHeight());
+        assertEquals(Math.round(48 * density), katar.findViewById(R.id.group_indicator).getMeasuredHeight());
     }
 
     @Test
