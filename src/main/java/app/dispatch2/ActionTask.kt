@@ -357,7 +357,8 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                     e.printStackTrace()
                     result = null
                 }
-                try {
+                // Nothing to read when the connection could not be opened
+                if (result != null) try {
                     val rd = BufferedReader(InputStreamReader(result, StandardCharsets.UTF_8), 8)
                     val out = StringBuilder()
                     var line: String? = null
@@ -366,8 +367,7 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                             rd.readLine()
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            out.append(line+"\n")
-                            continue
+                            throw e
                         }
                         if (line != null)
                             // Each line read gets a trailing newline, so the last line also ends
@@ -380,7 +380,8 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                 }catch (e:IOException){
                     e.printStackTrace()
                 }
-                // Kind 25 is posted to the handler after t.filter is set.
+                // Kind 25 is posted to the handler after t.nasurl is set, or with it unchanged
+                // when the load failed.
                 val updateRunnable = DispatchRunnable(t, 25)
                 val updateHandler = argument as Handler
                 updateHandler.post(updateRunnable)

@@ -111,11 +111,15 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
                 imageView2.setImageResource(2131165397);
             }
         }
-        // Titles containing "Katar" get another image and white text. Nothing here resets that
-        // styling on a recycled row.
+        // Titles containing "Katar" get another image and white text; other titles get the
+        // plain row back, also on a recycled row.
         if (groupHeader.title.contains((CharSequence)"Katar")) {
             imageView.setImageResource(2131165405);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+        else {
+            imageView.setImageDrawable(null);
+            textView.setTextColor(Color.parseColor("#000000"));
         }
         return inflate;
     }

@@ -77,6 +77,7 @@ public final class FeedLoadTask implements Runnable
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        throw e;
                     }
                     stringBuilder.append(string+"\n");
                 }

@@ -73,7 +73,7 @@ public final class FeedRenderTask implements Runnable
             default:
                 ArrayList arrayList = activity2.relatedItems;
                 ViewGroup viewGroup = activity2.container;
-                for (int j = 0; j < 5; j++)
+                for (int j = 0; j < 5 && j < arrayList.size(); j++)
                 {
                     LayoutInflater lInflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     CardView cardView =  new CardView(activity2, null);

@@ -35,10 +35,13 @@ public final class NotificationLoader implements Runnable
                 notifikacija.runOnUiThread(new NotificationLoader(notifikacija, 1));
                 return;
             default: {
-                // Opens the first notification item as an article.
+                // Opens the first notification item as an article. An empty or unreadable feed
+                // opens none.
+                if (notifikacija.list.isEmpty()) {
+                    return;
+                }
                 final Intent intent = new Intent(notifikacija, VestActivity.class);
-                // If list is empty, get(0) fails and no activity starts. A key missing from the
-                // map gives a null extra.
+                // A key missing from the map gives a null extra.
                 intent.putExtra("link", (String)((HashMap)notifikacija.list.get(0)).get("link"));
                 intent.putExtra("img", (String)((HashMap)notifikacija.list.get(0)).get("enclosure"));
                 intent.putExtra("id", (String)((HashMap)notifikacija.list.get(0)).get("dc:identifier"));

@@ -33,11 +33,13 @@ public final class OtpTextWatcher implements TextWatcher
     }
     
     /**
-     * This fires on every change, including a deletion, so clearing a digit also moves focus
-     * forward.
+     * This fires on every change; a deletion (nothing typed) keeps the focus where it is.
      */
     @Override
     public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+        if (count == 0) {
+            return;
+        }
         // Moves focus to the next digit field; the last field highlights the continue button.
         switch (this.index) {
             case 0: {

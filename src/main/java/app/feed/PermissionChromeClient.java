@@ -7,6 +7,6 @@ public final class PermissionChromeClient extends WebChromeClient {
     @Override
     public final void onPermissionRequest(PermissionRequest request)
     {
-        request.grant(request.getResources());
+        request.deny();
     }
 }

@@ -135,7 +135,8 @@ public final class VerifyClickListener implements View.OnClickListener
                     activity.startActivityForResult(intent, 0);
                     activity.continueButton.setBackgroundResource(2131165490);
                     // This read runs right after the launch returns, before the sign-in screen can
-                    // finish. It sees only what was stored before this click.
+                    // finish. It sees only what was stored before this click; the account chosen
+                    // there is saved in Verifikacija.onActivityResult.
                     final signin.SignInStore storage = signin.SignInStore.getInstance(activity);
                     final GoogleSignInAccount signedInAccount;
                     synchronized (storage) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Komentaripe extends AppCompatActivity {
@@ -66,11 +66,12 @@ public class Komentaripe extends AppCompatActivity {
             // concatenation puts "post=null" into the URL.
             this.komentarurl = "https://portal-two.example/wp-json/wp/v2/comments?post=" + this.postid;
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             // The work runs on a new single-thread executor. The main-looper handler lets the task
             // post results back to the UI thread.
             executor.execute(new ActionTask(22, this, handler));
+            executor.shutdown();
          } else {
             this.startActivity(new Intent(this, greska.class));
          }

@@ -39,7 +39,7 @@ import androidx.core.view.GravityCompat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -136,11 +136,12 @@ public class MainActivity extends AppCompatActivity {
                navigationView.setNavigationItemSelectedListener(new MultiCallback(this, 26));
             }
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             // The background job receives this activity, the launch intent and a main-thread
             // handler for posting results.
             executor.execute(new BackgroundJob(this, handler, intent, 6));
+            executor.shutdown();
          } else {
             this.startActivity(new Intent(this, greska.class));
          }

@@ -250,6 +250,16 @@ public class Verifikacija extends AppCompatActivity {
         helper = new PhoneVerificationCallbacks(this);
 
     }
+
+    /** The sign-in screen (request code 0) has stored the chosen account by the time it returns. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            saveUserDocument();
+        }
+    }
+
     /**
      * Stores id, email and username of the last signed-in account as a new document in "users"
      * under a random id, then switches the screen to code entry. Nothing happens when no account

@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.feed.AppBarOffsetListener;
@@ -73,7 +73,7 @@ public String imageUrl; public String content; public String author; public Stri
             try {
                 htmlContent=htmlContent.replace("https://twitter.com/hashtag","");
                 String embedTweet ="<blockquote class=\"twitter-tweet\"><p lang=\"" + "" +
-                        "en" + "" + "\" dir=\"ltr\"><a href=\"" + htmlContent.substring(htmlContent.indexOf("https://twitter.com/"), htmlContent.indexOf("/status/") + 27) +
+                        "en" + "" + "\" dir=\"ltr\"><a href=\"" + htmlContent.substring(htmlContent.indexOf("https://twitter.com/"), htmlContent.indexOf("\"", htmlContent.indexOf("/status/"))) +
                         "\"></blockquote> <script async src=\"https://platform.twitter.com/widgets.js\" charset=\"utf-8\"></script>";
                 htmlContent=htmlContent.substring(0,htmlContent.indexOf("<div class=\"wp-block-embed__wrapper\"><p lang=\""))+ embedTweet +"</a>"+ embedTweets(htmlContent.substring(htmlContent.indexOf("</div>")+6));}
             catch (Exception e)
@@ -109,7 +109,7 @@ public String imageUrl; public String content; public String author; public Stri
 
         container=findViewById(R.id.container);
 try {
-    String richPushAndroidUrl = String.valueOf(R.string.firebase_test);
+    String richPushAndroidUrl = getString(R.string.firebase_test);
     URL url = new URL(richPushAndroidUrl);
     HttpURLConnection.setFollowRedirects(false); // Disable redirection handling
     HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -118,7 +118,7 @@ try {
     int responseCode = con.getResponseCode();
     if (responseCode == HttpURLConnection.HTTP_OK) {
         // link is valid and target responds with OK
-        richPushAndroidUrl=String.valueOf(R.string.meridiansport);
+        richPushAndroidUrl=getString(R.string.meridiansport);
         extraHtml = richPushAndroidUrl;
     }
 }catch (IOException e) {
@@ -180,8 +180,8 @@ appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
             ws.setLoadsImagesAutomatically(true);
             wv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-            wv.setWebChromeClient(new FullscreenChromeClient(this));
             wv.setWebChromeClient(new PermissionChromeClient());
+            wv.setWebChromeClient(new FullscreenChromeClient(this));
             wv.loadDataWithBaseURL("https://twitter.com",
 
                     "<style>.flex {\n" +
@@ -231,14 +231,16 @@ appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
        }
 
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new FeedLoadTask( this, handler,0));
+        executor.shutdown();
         leftIcon.setOnClickListener(new ToolbarClickListener(this,2));
         rightIcon.setOnClickListener(new ToolbarClickListener(this,3));
         bottomIcon.setOnClickListener(new ToolbarClickListener(this,4));
-        Executor executora = Executors.newSingleThreadExecutor();
+        ExecutorService executora = Executors.newSingleThreadExecutor();
         Handler handlera = new Handler(Looper.getMainLooper());
         executora.execute(new FeedLoadTask( this, handlera,1));
+        executora.shutdown();
     }
 }

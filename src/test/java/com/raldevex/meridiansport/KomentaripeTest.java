@@ -1,11 +1,22 @@
 package com.raldevex.meridiansport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.dispatch2.ActionTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class KomentaripeTest {
@@ -43,6 +56,38 @@ public class KomentaripeTest {
         activity = Robolectric.buildActivity(Komentaripe.class, comments("102")).setup().get();
         Screens.waitFor(() -> "[]\n".equals(activity.nasurl));
         assertEquals(0, activity.linearLayout.getChildCount());
+    }
+
+    @Test
+    public void aLoadThatCannotBeOpenedEndsWithNoComments() throws Exception {
+        // without an id the screen asks for "post=null", which the portal refuses
+        activity = Robolectric.buildActivity(Komentaripe.class, comments(null)).setup().get();
+        Screens.waitFor(() -> activity.status > 0);
+        assertEquals(0, activity.linearLayout.getChildCount());
+    }
+
+    @Test
+    public void aConnectionDroppedMidStreamEndsTheLoad() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                    while (!request.readLine().isEmpty()) {
+                        // the request's headers
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n[{\"post\":101,\n".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException dropped) {
+                    // the client went first
+                }
+            }).start();
+            activity = Robolectric.buildActivity(Komentaripe.class).get();
+            activity.komentarurl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getLocalPort() + "/";
+            Thread load = new Thread(new ActionTask(22, activity, new Handler(Looper.getMainLooper())));
+            load.start();
+            load.join(5000);
+            assertFalse(load.isAlive());
+            assertEquals("", activity.nasurl);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -143,6 +145,10 @@ public class MainActivityTest {
         assertEquals(katar.getMeasuredWidth(), katar.findViewById(R.id.group_image).getMeasuredWidth());
         assertEquals(katar.getMeasuredHeight(), katar.findViewById(R.id.group_image).getMeasuredHeight());
         assertEquals(Math.round(48 * density), katar.findViewById(R.id.group_indicator).getMeasuredHeight());
+        // The Katar row, recycled for Tenis, is a plain row again.
+        View tenis = adapter.getGroupView(1, false, katar, activity.expandableListView);
+        assertNull(((ImageView) tenis.findViewById(R.id.group_image)).getDrawable());
+        assertEquals(Color.BLACK, ((TextView) tenis.findViewById(R.id.list_title)).getCurrentTextColor());
     }
 
     @Test

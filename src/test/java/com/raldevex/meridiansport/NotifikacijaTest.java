@@ -1,11 +1,11 @@
 package com.raldevex.meridiansport;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+import app.feed.NotificationLoader;
 import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +59,14 @@ public class NotifikacijaTest {
     public void anEmptyFeedOpensNoArticle() throws Exception {
         Path feed = PortalServer.FILES.resolve("notifikacija_rs.xml");
         Path moved = Files.move(feed, feed.resolveSibling("notifikacija_rs.xml.off"));
-        ActivityController<Notifikacija> controller = Robolectric.buildActivity(Notifikacija.class);
+        Notifikacija screen = Robolectric.buildActivity(Notifikacija.class).get();
         try {
-            // the loader's get(0) on the empty list fails on the UI thread, as its comment says
-            assertThrows(IndexOutOfBoundsException.class, () -> {
-                controller.setup();
-                Screens.waitFor(() -> false);
-            });
+            // the screen's loader, run here on the UI thread, so that it has ended when run() returns
+            new NotificationLoader(screen, 0).run();
         } finally {
             Files.move(moved, feed);
         }
-        assertFalse(classes(started(controller.get(), list -> true)).contains(".VestActivity"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

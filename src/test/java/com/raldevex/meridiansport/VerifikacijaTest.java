@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -88,22 +89,30 @@ public class VerifikacijaTest {
     @Test
     public void googleSignInStartsOrShowsThePhoneEntryAndStoresTheUser() {
         activity.profil.performClick();
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent signInScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signInScreen.getAction());
         assertEquals(View.GONE, activity.codeField.getVisibility());
 
+        // the sign-in screen stores the chosen account, then returns
         signIn();
-        activity.profil.performClick();
+        shadowOf(activity).receiveResult(signInScreen, Activity.RESULT_OK, null);
         assertEquals(View.GONE, activity.profil.getVisibility());
         assertEquals(View.VISIBLE, activity.codeField.getVisibility());
         assertEquals(View.VISIBLE, activity.submitButton.getVisibility());
-
-        activity.continueButton.performClick();
         StoreClient store = ((StoreRegistry) AppRegistry.getDefault().getComponent(StoreRegistry.class)).instances.get("(default)").i.client;
         Map.Entry<String, Map<String, Object>> user = store.documents.entrySet().stream().reduce((a, b) -> b).get();
         assertTrue(user.getKey().matches("users/[A-Za-z0-9]{20}"));
         assertEquals("g-42", user.getValue().get("id"));
         assertEquals("ana@mail.example", user.getValue().get("email"));
         assertEquals("Ana", user.getValue().get("username"));
+
+        // signed in already: the phone entry shows at once, and continue stores the user again
+        open();
+        activity.profil.performClick();
+        assertEquals(View.VISIBLE, activity.codeField.getVisibility());
+        int users = store.documents.size();
+        activity.continueButton.performClick();
+        assertEquals(users + 1, store.documents.size());
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,6 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -22,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.feed.FullscreenChromeClient;
+import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VestActivityTest {
@@ -62,6 +70,21 @@ public class VestActivityTest {
     }
 
     @Test
+    public void theWebViewKeepsFullscreenVideoAndGrantsThePageNoCamera() throws Exception {
+        open();
+        WebChromeClient chrome = shadowOf((WebView) activity.findViewById(R.id.webv)).getWebChromeClient();
+        assertTrue(chrome instanceof FullscreenChromeClient);
+        StringBuilder answer = new StringBuilder();
+        chrome.onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://twitter.com"); }
+            @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answer.append("granted"); }
+            @Override public void deny() { answer.append("denied"); }
+        });
+        assertEquals("denied", answer.toString());
+    }
+
+    @Test
     public void commentCountAndRelatedArticles() throws Exception {
         open();
         assertEquals("3", activity.summaryView.getText().toString());
@@ -73,6 +96,18 @@ public class VestActivityTest {
         assertEquals("Povezana vest 2", related.getStringExtra("naslov"));
         assertEquals("202", related.getStringExtra("id"));
         assertEquals(6, ((ArrayList<?>) related.getSerializableExtra("rss")).size());
+    }
+
+    @Test
+    public void anUnreadableRelatedFeedShowsNoRelatedArticles() throws Exception {
+        Path feed = PortalServer.FILES.resolve("sve_rs.xml");
+        Path moved = Files.move(feed, feed.resolveSibling("sve_rs.xml.off"));
+        try {
+            open();
+        } finally {
+            Files.move(moved, feed);
+        }
+        assertEquals(0, activity.container.getChildCount());
     }
 
     @Test

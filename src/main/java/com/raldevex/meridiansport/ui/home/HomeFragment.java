@@ -31,7 +31,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -94,6 +94,9 @@ feedUrl="https://news.example/androidapp/app_main/feeds/xml/svetop_rs.xml"; // I
   appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
         promoItems = new PromoItem[10];
         promoContainer = root.findViewById(R.id.promo_container);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // The promos load first on the executor, so the cards built after the feed have them.
+        executor.execute(() -> {
                 String res="";
 The:{
     try {
@@ -126,10 +129,10 @@ The:{
 
 
 }
-
-        Executor executor = Executors.newSingleThreadExecutor();
+        });
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new ActionTask( 24,this, handler));
+        executor.shutdown();
         return root;
     }
 
