@@ -14,8 +14,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.raldevex.meridiansport.ui.home.HomeFragment;
 
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -110,13 +106,7 @@ public class HomeFeedTest {
 
     @Test
     public void anUnreadablePromoFileLeavesTheFeedWorking() throws Exception {
-        Path promo = PortalServer.FILES.resolve("promo_srb.json");
-        Path moved = Files.move(promo, promo.resolveSibling("promo_srb.json.off"));
-        try {
-            load();
-        } finally {
-            Files.move(moved, promo);
-        }
+        Screens.withoutPortalFile("promo_srb.json", this::load);
         List<String> cards = cards();
         assertEquals(21, cards.size());
         assertTrue(cards.get(20).endsWith("Pregled kola Superlige"));

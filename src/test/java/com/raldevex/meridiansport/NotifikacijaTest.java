@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.feed.NotificationLoader;
-import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifikacijaTest {
@@ -57,15 +54,9 @@ public class NotifikacijaTest {
 
     @Test
     public void anEmptyFeedOpensNoArticle() throws Exception {
-        Path feed = PortalServer.FILES.resolve("notifikacija_rs.xml");
-        Path moved = Files.move(feed, feed.resolveSibling("notifikacija_rs.xml.off"));
         Notifikacija screen = Robolectric.buildActivity(Notifikacija.class).get();
-        try {
-            // the screen's loader, run here on the UI thread, so that it has ended when run() returns
-            new NotificationLoader(screen, 0).run();
-        } finally {
-            Files.move(moved, feed);
-        }
+        // the screen's loader, run here on the UI thread, so that it has ended when run() returns
+        Screens.withoutPortalFile("notifikacija_rs.xml", new NotificationLoader(screen, 0)::run);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

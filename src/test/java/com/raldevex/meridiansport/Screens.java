@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -24,6 +26,22 @@ public final class Screens {
     public static void startPortal() throws Exception {
         PortalServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** A step of a test that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while the portal's file {@code name} is away, as when the portal can't serve it. */
+    public static void withoutPortalFile(String name, Step step) throws Exception {
+        Path file = PortalServer.FILES.resolve(name);
+        Path moved = Files.move(file, file.resolveSibling(name + ".off"));
+        try {
+            step.run();
+        } finally {
+            Files.move(moved, file);
+        }
     }
 
     /** Runs the main looper until the condition holds; background threads post their results meanwhile. */

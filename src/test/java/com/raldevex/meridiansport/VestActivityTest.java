@@ -17,8 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.feed.FullscreenChromeClient;
-import portal.PortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VestActivityTest {
@@ -100,13 +97,7 @@ public class VestActivityTest {
 
     @Test
     public void anUnreadableRelatedFeedShowsNoRelatedArticles() throws Exception {
-        Path feed = PortalServer.FILES.resolve("sve_rs.xml");
-        Path moved = Files.move(feed, feed.resolveSibling("sve_rs.xml.off"));
-        try {
-            open();
-        } finally {
-            Files.move(moved, feed);
-        }
+        Screens.withoutPortalFile("sve_rs.xml", this::open);
         assertEquals(0, activity.container.getChildCount());
     }
 
