@@ -13,22 +13,22 @@ import com.raldevex.meridiansport.Verifikacija;
 
 /**
  * Mode 26 handles drawer menu items of MainActivity, mode 27 is the continuation of the users write
- * (b is the document reference) and mode 21 completes the phone sign-in of Verifikacija.
+ * (target is the document reference) and mode 21 completes the phone sign-in of Verifikacija.
  */
 public final class MultiCallback implements NavigationView.OnNavigationItemSelectedListener, Continuation, OnCompleteListener
 {
-    public final Object b;
+    public final Object target;
     public final int mode;
 
-    public MultiCallback(final Object b, final int mode) {
-        this.b = b;
+    public MultiCallback(final Object target, final int mode) {
+        this.target = target;
         this.mode = mode;
     }
 
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
         // Mode 26: any item closes the drawer and counts as handled.
-        ((MainActivity)this.b).drawerLayout.closeDrawers();
+        ((MainActivity)this.target).drawerLayout.closeDrawers();
         return true;
     }
 
@@ -36,18 +36,18 @@ public final class MultiCallback implements NavigationView.OnNavigationItemSelec
     public Object then(final Task task) throws Exception {
         // Mode 27: getResult rethrows the write's failure; on success the reference is the result.
         task.getResult();
-        return this.b;
+        return this.target;
     }
 
     @Override
     public void onComplete(final Task task) {
         // Mode 21: a wrong code only tells the user; the screen stays for another try.
-        final Verifikacija activity = (Verifikacija)this.b;
+        final Verifikacija activity = (Verifikacija)this.target;
         if (!task.isSuccessful()) {
             Toast.makeText(activity, R.string.naslov_greska, Toast.LENGTH_LONG).show();
             return;
         }
         // A code typed in finishes as an automatic verification does: "da" is stored and the comment form opens.
-        activity.helper.onVerificationCompleted(null);
+        activity.verificationCallbacks.onVerificationCompleted(null);
     }
 }

@@ -50,10 +50,10 @@ public final class BackgroundJob implements Runnable
                         text.append(line).append("\n");
                     }
                     reader.close();
-                    activity.naslov = text.toString();
+                    activity.categoriesJson = text.toString();
                 }
                 catch (IOException e) {
-                    // naslov keeps its value; the posted task then logs the unparsable JSON.
+                    // categoriesJson keeps its value; the posted task then logs the unparsable JSON.
                     Log.e("IOException", e.toString());
                 }
                 ((Handler)this.data).post(new ActionTask(0x17, activity, this.extra));

@@ -407,12 +407,12 @@ class DispatchRunnable(
                 val activity = target as Komentaripe
                 // This is 1dp truncated to whole pixels. At density 2.625 that is 2.625, which
                 // becomes 2.
-                activity.status = TypedValue.applyDimension(
+                activity.separatorHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     1f,
                     activity.applicationContext.resources.displayMetrics
                 ).toInt()
-                val raw = activity.nasurl
+                val raw = activity.commentsJson
                 try {
                     val jsonArray = JSONArray(raw)
                     for (i in 0 until jsonArray.length()) {
@@ -481,7 +481,7 @@ class DispatchRunnable(
 
                         val sepLp = RelativeLayout.LayoutParams(
                             android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
-                            activity.status
+                            activity.separatorHeight
                         )
                         sepLp.addRule(android.widget.RelativeLayout.BELOW, bodyText.id)
                         sepLp.topMargin = (10f * activity.applicationContext.resources.displayMetrics.density + 0.5f).toInt()

@@ -331,7 +331,7 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
             // here.
             0x15 -> {
                 val callback = target as Callable<Any>
-                val voidFuture = (argument as callbacks.MultiCallback).b as m3.g<Any>
+                val voidFuture = (argument as callbacks.MultiCallback).target as m3.g<Any>
                 try {
                     voidFuture.j(callback.call())
                 } catch (e: Exception) {
@@ -376,35 +376,35 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                         else break
                     }
                     result!!.close()
-                    t.nasurl = out.toString()
+                    t.commentsJson = out.toString()
                 }catch (e:IOException){
                     e.printStackTrace()
                 }
-                // Kind 25 is posted to the handler after t.nasurl is set, or with it unchanged
+                // Kind 25 is posted to the handler after t.commentsJson is set, or with it unchanged
                 // when the load failed.
                 val updateRunnable = DispatchRunnable(t, 25)
                 val updateHandler = argument as Handler
                 updateHandler.post(updateRunnable)
             }
             0x17 -> {
-                val jsonData = argument as Intent
+                val intent = argument as Intent
                 val selectedTitle = MainActivity.DEFAULT_POSITION
-                val categories = target as MainActivity
+                val activity = target as MainActivity
                 try {
                     // The stored JSON text is parsed into a JSON array. A JSONException at any
                     // step is logged, and the remaining adapter and listener setup is skipped.
-                    categories.kategorije = JSONArray(categories.naslov)
-                    categories.loadCategories(categories.kategorije)
-                    val groupList = categories.groupList
-                    val childList = categories.childMap
+                    activity.kategorije = JSONArray(activity.categoriesJson)
+                    activity.loadCategories(activity.kategorije)
+                    val groupList = activity.groupList
+                    val childList = activity.childMap
                     val expandableListAdapter = CategoryListAdapter()
-                    expandableListAdapter.context = categories
+                    expandableListAdapter.context = activity
                     expandableListAdapter.groups = groupList
-                    expandableListAdapter.list = childList
-                    categories.expandableListView.setAdapter(expandableListAdapter)
-                    categories.expandableListView
-                        .setOnGroupClickListener(GroupClickListener(categories, jsonData))
-                    categories.expandableListView.setOnChildClickListener(ChildClickListener(categories))
+                    expandableListAdapter.childMap = childList
+                    activity.expandableListView.setAdapter(expandableListAdapter)
+                    activity.expandableListView
+                        .setOnGroupClickListener(GroupClickListener(activity, intent))
+                    activity.expandableListView.setOnChildClickListener(ChildClickListener(activity))
                 } catch (e: JSONException) {
                     Log.e("JSONException", "Error: $e")
                 }

@@ -16,9 +16,9 @@ public final class ArticleClickListener implements View.OnClickListener
     public final ArrayList items;
     public final Context context;
 
-    public ArticleClickListener(Context context, ArrayList items, int m)
+    public ArticleClickListener(Context context, ArrayList items, int mode)
     {
-        this.mode = m;
+        this.mode = mode;
         this.context = context;
         this.items = items;
     }

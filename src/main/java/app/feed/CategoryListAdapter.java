@@ -16,21 +16,21 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * groups holds GroupHeader rows, and list maps each group object to its List of child strings. The
+ * groups holds GroupHeader rows, and childMap maps each group object to its List of child strings. The
  * casts in the view methods depend on those element types.
  */
 public final class CategoryListAdapter extends BaseExpandableListAdapter
 {
     public Context context;
     public ArrayList groups;
-    public HashMap list;
+    public HashMap childMap;
     
     @Override
     public Object getChild(final int groupPosition, final int childPosition) {
-        // A group with no entry in list throws here. getChildrenCount reports zero for the same
+        // A group with no entry in childMap throws here. getChildrenCount reports zero for the same
         // case instead.
-        Log.d("CHILD", ((List)this.list.get(this.groups.get(groupPosition))).get(childPosition).toString());
-        return ((List)this.list.get(this.groups.get(groupPosition))).get(childPosition);
+        Log.d("CHILD", ((List)this.childMap.get(this.groups.get(groupPosition))).get(childPosition).toString());
+        return ((List)this.childMap.get(this.groups.get(groupPosition))).get(childPosition);
     }
     
     @Override
@@ -61,7 +61,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
         try {
             // Any failure, such as a null child list or a position out of range, counts as zero
             // children.
-            size = ((List)this.list.get(this.groups.get(groupPosition))).size();
+            size = ((List)this.childMap.get(this.groups.get(groupPosition))).size();
         }
         catch (Exception ex) {
             size = 0;

@@ -23,9 +23,9 @@ public final class FeedLoadTask implements Runnable
     public final Handler handler;
     public final VestActivity activity;
 
-    public FeedLoadTask(VestActivity activity, Handler handler, int id)
+    public FeedLoadTask(VestActivity activity, Handler handler, int mode)
     {
-        this.mode = id;
+        this.mode = mode;
         this.activity = activity;
         this.handler = handler;
     }
@@ -83,7 +83,7 @@ public final class FeedLoadTask implements Runnable
                 }
                 while (true);
                 inputStream.close();
-                this.activity.placeholderText = stringBuilder.toString();
+                this.activity.commentsJson = stringBuilder.toString();
             }
             catch (IOException e)
             {

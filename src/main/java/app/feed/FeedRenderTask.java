@@ -34,9 +34,9 @@ public final class FeedRenderTask implements Runnable
     public final int mode;
     public final VestActivity activity;
 
-    public FeedRenderTask(VestActivity activity,int n)
+    public FeedRenderTask(VestActivity activity,int mode)
     {
-        this.mode = n;
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ public final class FeedRenderTask implements Runnable
                 int n = VestActivity.defaultFlag;
                 try
                 {
-                    JSONArray jsonArray = new JSONArray(activity.placeholderText);
+                    JSONArray jsonArray = new JSONArray(activity.commentsJson);
 
                     for (i = 0; i < jsonArray.length(); ++i)
                     {
@@ -61,8 +61,8 @@ public final class FeedRenderTask implements Runnable
                         }
                     }
 
-                    activity.summaryView.setText(Integer.toString(activity.count));
-                    activity.categoryView2.setText(Integer.toString(activity.count));
+                    activity.commentCountView.setText(Integer.toString(activity.count));
+                    activity.bodyCommentCountView.setText(Integer.toString(activity.count));
                 }
                 catch (JSONException e)
                 {
@@ -75,18 +75,18 @@ public final class FeedRenderTask implements Runnable
                 ViewGroup viewGroup = activity2.container;
                 for (int j = 0; j < 5 && j < arrayList.size(); j++)
                 {
-                    LayoutInflater lInflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     CardView cardView =  new CardView(activity2, null);
                     cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                        lInflater.inflate(R.layout.panel_relatedidti, cardView);
+                        inflater.inflate(R.layout.panel_relatedidti, cardView);
 
                     ImageView imageView = cardView.findViewById(R.id.imageViewOne);
 
-                    RequestCreator iRR = Picasso.get().load((String) ((HashMap) arrayList.get(j)).get("enclosure"));
-                    iRR.memoryPolicy(MemoryPolicy.NO_STORE);
-                    iRR.networkPolicy(NetworkPolicy.NO_STORE);
-                    iRR.placeholder(R.drawable.afterloading);
-                    iRR.into(imageView);
+                    RequestCreator request = Picasso.get().load((String) ((HashMap) arrayList.get(j)).get("enclosure"));
+                    request.memoryPolicy(MemoryPolicy.NO_STORE);
+                    request.networkPolicy(NetworkPolicy.NO_STORE);
+                    request.placeholder(R.drawable.afterloading);
+                    request.into(imageView);
 
                     TextView primarytitleTextView = cardView.findViewById(R.id.primarytitle);
                     primarytitleTextView.setText((CharSequence) ((HashMap) arrayList.get(j)).get("title"));

@@ -23,14 +23,14 @@ public final class PhoneVerificationCallbacks extends v_2
     }
     
     @Override
-    public void onCodeSent(final String phoneNumber, final u_2 token) {
-        this.activity.codeField.setVisibility(4);
+    public void onCodeSent(final String verificationId, final u_2 token) {
+        this.activity.phoneField.setVisibility(4);
         this.activity.submitButton.setVisibility(4);
-        this.activity.secondTextView.setVisibility(4);
-        this.activity.textView.setVisibility(4);
+        this.activity.statusView.setVisibility(4);
+        this.activity.hintView.setVisibility(4);
         this.activity.linearLayout.setVisibility(0);
         this.activity.continueButton.setText(2131820779);
-        this.activity.continueButton.setOnClickListener(new VerifyActionListener(0, this, phoneNumber));
+        this.activity.continueButton.setOnClickListener(new VerifyActionListener(0, this, verificationId));
     }
     
     @Override

@@ -43,8 +43,8 @@ public final class VerifyActionListener implements View.OnClickListener
                 // shown and nothing is sent.
                 if (activity.editText1.getText().toString().length() == 1 && activity.editText2.getText().toString().length() == 1 && activity.editText3.getText().toString().length() == 1 && activity.editText4.getText().toString().length() == 1 && activity.editText5.getText().toString().length() == 1 && activity.editText6.getText().toString().length() == 1) {
                     // The digits are joined in field order, for example 1,2,3,4,5,6 gives
-                    // "123456". The result is also stored in phoneNumber.
-                    final String code = activity.phoneNumber = activity.editText1.getText().toString() + activity.editText2.getText().toString() + activity.editText3.getText().toString() + activity.editText4.getText().toString() + activity.editText5.getText().toString() + activity.editText6.getText().toString();
+                    // "123456". The result is also stored in smsCode.
+                    final String code = activity.smsCode = activity.editText1.getText().toString() + activity.editText2.getText().toString() + activity.editText3.getText().toString() + activity.editText4.getText().toString() + activity.editText5.getText().toString() + activity.editText6.getText().toString();
                     final j3.s_2 credential = new j3.s_2((String)this.extra, code, null, null, true);
                     // The completion listener is scoped to the activity, so it is removed if the
                     // activity stops before the task ends.

@@ -45,8 +45,8 @@ public final class VerifyClickListener implements View.OnClickListener
                 final Verifikacija activity = this.activity;
                 // Only 8 or 9 characters pass. The text gets "+381" in front and is not checked
                 // for digits.
-                if (activity.codeField.getText().length() < 10 && activity.codeField.getText().length() > 7) {
-                    final String phone = "+381" + activity.codeField.getText().toString();
+                if (activity.phoneField.getText().length() < 10 && activity.phoneField.getText().length() > 7) {
+                    final String phone = "+381" + activity.phoneField.getText().toString();
                     // Phone auth options with a 60 second auto-retrieval timeout.
                     final FirebaseAuth auth = activity.auth;
                     F_2.g(auth);
@@ -55,7 +55,7 @@ public final class VerifyClickListener implements View.OnClickListener
                     // always passes.
                     final long timeoutSeconds = unit.convert(60L, unit);
                     final Long timeout = timeoutSeconds;
-                    final PhoneVerificationCallbacks callbacks = activity.helper;
+                    final PhoneVerificationCallbacks callbacks = activity.verificationCallbacks;
                     F_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
                     if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
                         throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
@@ -88,10 +88,10 @@ public final class VerifyClickListener implements View.OnClickListener
                 // entry views are shown (0 is VISIBLE).
                 if (activity.signInAccount != null) {
                     activity.profil.setVisibility(8);
-                    activity.codeField.setVisibility(0);
+                    activity.phoneField.setVisibility(0);
                     activity.submitButton.setVisibility(0);
-                    activity.textView.setVisibility(0);
-                    activity.secondTextView.setVisibility(0);
+                    activity.hintView.setVisibility(0);
+                    activity.statusView.setVisibility(0);
                 }
                 else {
                     final GoogleSignInOptions options = activity.signInOptions;

@@ -28,12 +28,12 @@ public class Komentaripe extends AppCompatActivity {
    public TextView datumtv;
    public LinearLayout linearLayout;
    public String postid;
-   public int status = 0;
+   public int separatorHeight = 0;
    public Button tryagain;
    public String komentarurl = "https://www.portal-one.example/androidapp/app_admin/news/komentari.json";
    public String naslov;
    public TextView naslovtv;
-   public String nasurl = "";
+   public String commentsJson = "";
 
    @Override
    public final boolean onCreateOptionsMenu(Menu menu) {

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
    public ExpandableListView expandableListView;
    public HashMap childMap;
    public JSONArray kategorije;
-   public String naslov = "";
+   public String categoriesJson = "";
 
    /**
     * The group index is read from the clicked view's scroll X offset, so that value must equal the

@@ -86,8 +86,8 @@ public class Verifikacija extends AppCompatActivity {
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
 
-    public String string;
-    public String phoneNumber;
+    public String verificationState;
+    public String smsCode;
     public EditText editText1;
     public EditText editText2;
     public EditText editText3;
@@ -96,8 +96,8 @@ public class Verifikacija extends AppCompatActivity {
     public EditText editText6;
 
     public Button submitButton;
-    public PhoneVerificationCallbacks helper;
-    public EditText codeField;
+    public PhoneVerificationCallbacks verificationCallbacks;
+    public EditText phoneField;
     public GoogleSignInAccount signInAccount;
 
     public GoogleSignInOptions signInOptions;
@@ -106,8 +106,8 @@ public class Verifikacija extends AppCompatActivity {
     public Intent intent;
     public ImageView profil;
     public LinearLayout linearLayout;
-    public TextView textView;
-    public TextView secondTextView;
+    public TextView hintView;
+    public TextView statusView;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -139,16 +139,16 @@ public class Verifikacija extends AppCompatActivity {
         editText4 = findViewById(2131230929);
         editText5 = findViewById(2131230930);
         editText6 = findViewById(2131230931);
-        codeField = findViewById(2131230833);
+        phoneField = findViewById(2131230833);
         EditText text = findViewById(2131231016);
         submitButton = findViewById(2131231103);
         Button otherButton = findViewById(2131231166);
         continueButton = findViewById(2131231225);
-        textView = findViewById(2131230834);
-        secondTextView = findViewById(2131230835);
+        hintView = findViewById(2131230834);
+        statusView = findViewById(2131230835);
         linearLayout = findViewById(2131231032);
-        Button dialogBtn = findViewById(2131231117);
-        dialogBtn.setOnClickListener(new VerifyClickListener(this, 0));
+        Button backButton = findViewById(2131231117);
+        backButton.setOnClickListener(new VerifyClickListener(this, 0));
 
 
         continueButton.setOnClickListener(new VerifyClickListener(this, 1));
@@ -169,9 +169,9 @@ public class Verifikacija extends AppCompatActivity {
 
         submitButton.setOnClickListener(new VerifyClickListener(this, 2));
 
-        // ime stays "" when the file is missing or unreadable. That empty value matches neither
+        // savedState stays "" when the file is missing or unreadable. That empty value matches neither
         // "da" nor "broj", so the sign-in branch runs.
-        String ime = "";
+        String savedState = "";
         Context context = getApplicationContext();
         try {
             InputStream inputStream = context.openFileInput("verifikacija");
@@ -187,7 +187,7 @@ public class Verifikacija extends AppCompatActivity {
                     stringBuilder.append("\n").append(receiveString);
                 }
                 inputStream.close();
-                ime = stringBuilder.toString();
+                savedState = stringBuilder.toString();
             }
         } catch (FileNotFoundException e) {
             Log.e("login activity", "File not found: " + e.toString());
@@ -196,11 +196,11 @@ public class Verifikacija extends AppCompatActivity {
         }
          // Matching is by substring, and "da" is checked first. Any content that contains "da"
          // therefore counts, even when "broj" is also present.
-         string = ime.replaceAll("\\s", "");
-        if (string.contains("da")) {
+         verificationState = savedState.replaceAll("\\s", "");
+        if (verificationState.contains("da")) {
             finish();
             startActivity(intent);
-        } else if (!string.contains("broj")) {
+        } else if (!verificationState.contains("broj")) {
             SignInStore signInStore = SignInStore.getInstance(this);
             GoogleSignInAccount lastAccount;
             // The last signed-in account is read under the store's lock. It is null when no one
@@ -223,11 +223,11 @@ public class Verifikacija extends AppCompatActivity {
             String hostedDomain = signInOptions.l;
             HashMap extensions = GoogleSignInOptions.h(signInOptions.m);
             String logSessionId = signInOptions.n;
-            final String string = getString(2131820616);
-            F_2.d(string);
+            final String clientId = getString(2131820616);
+            F_2.d(clientId);
             // This throws when the base options already carry a server client id that differs from
             // the one in the resource string.
-            F_2.a("two different server client ids provided", serverClientId == null || serverClientId.equals(string));
+            F_2.a("two different server client ids provided", serverClientId == null || serverClientId.equals(clientId));
             scopes.add(GoogleSignInOptions.p);
             // Scope r is removed whenever s is present, so the two never appear together.
             if (scopes.contains(GoogleSignInOptions.s)) {
@@ -240,14 +240,14 @@ public class Verifikacija extends AppCompatActivity {
             if (account == null || !scopes.isEmpty()) {
                 scopes.add(GoogleSignInOptions.q);
             }
-            this.signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, serverAuthRequested, forceRefresh, string, hostedDomain, extensions, logSessionId);
+            this.signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, serverAuthRequested, forceRefresh, clientId, hostedDomain, extensions, logSessionId);
 
             profil = findViewById(2131230970);
             profil.setOnClickListener(new VerifyClickListener(this, 3));
 
         }
-        // helper is created on every path, including the one that already called finish().
-        helper = new PhoneVerificationCallbacks(this);
+        // verificationCallbacks is created on every path, including the one that already called finish().
+        verificationCallbacks = new PhoneVerificationCallbacks(this);
 
     }
 
@@ -356,10 +356,10 @@ public class Verifikacija extends AppCompatActivity {
                 // profil must be non-null here, which only holds after the sign-in branch of
                 // onCreate.
                 profil.setVisibility(View.GONE);
-                codeField.setVisibility(View.VISIBLE);
+                phoneField.setVisibility(View.VISIBLE);
                 submitButton.setVisibility(View.VISIBLE);
-                textView.setVisibility(View.VISIBLE);
-                secondTextView.setVisibility(View.VISIBLE);
+                hintView.setVisibility(View.VISIBLE);
+                statusView.setVisibility(View.VISIBLE);
                 continueButton.setBackgroundResource(2131165489);
             }
         }

@@ -48,15 +48,15 @@ public class VestActivity extends AppCompatActivity {
 
     public String articleId;
     public final String resultsUrl = "https://news.example/androidapp/app_main/results.json";
-    public   TextView   summaryView,dateView;
-    public ImageView   imageView,shareIcon;
+    public   TextView   commentCountView,dateView;
+    public ImageView   imageView,commentsIcon;
 
 public String imageUrl; public String content; public String author; public String category; public String title; public String   publishDate;
     public Toolbar toolbar;
     public ArrayList relatedItems;
-    public String placeholderText = "";
+    public String commentsJson = "";
     public LinearLayout container;
-    public  TextView    categoryView, categoryView2;
+    public  TextView    categoryView, bodyCommentCountView;
     public String bylineHtml;
     public ImageView rightIcon, leftIcon,bottomIcon;
 
@@ -92,8 +92,8 @@ public String imageUrl; public String content; public String author; public Stri
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         getSupportActionBar().hide();
-          summaryView=findViewById(R.id.textDescription);
-        categoryView2=findViewById(R.id.textCategory);
+          commentCountView=findViewById(R.id.textDescription);
+        bodyCommentCountView=findViewById(R.id.textCategory);
         rightIcon=findViewById(R.id.bottomi);
      bottomIcon=findViewById(R.id.bottomi2);
           dateView = findViewById(R.id.textDate);
@@ -103,7 +103,7 @@ public String imageUrl; public String content; public String author; public Stri
         // Toolbar
         toolbar = findViewById(R.id.vestToolbar);
 
-        shareIcon = findViewById(R.id.forwarda);
+        commentsIcon = findViewById(R.id.forwarda);
 
         appBar=findViewById(R.id.appbar);
 
@@ -157,7 +157,7 @@ appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
     bylineHtml="<p><small>"+bylineHtml +author+"</p></small>";
 
 
-      shareIcon.setOnClickListener(new ToolbarClickListener(this,1));
+      commentsIcon.setOnClickListener(new ToolbarClickListener(this,1));
 
             WebView wv = findViewById(R.id.webv);
         wv.setBackgroundColor(Color.TRANSPARENT);
@@ -238,9 +238,9 @@ appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
         leftIcon.setOnClickListener(new ToolbarClickListener(this,2));
         rightIcon.setOnClickListener(new ToolbarClickListener(this,3));
         bottomIcon.setOnClickListener(new ToolbarClickListener(this,4));
-        ExecutorService executora = Executors.newSingleThreadExecutor();
-        Handler handlera = new Handler(Looper.getMainLooper());
-        executora.execute(new FeedLoadTask( this, handlera,1));
-        executora.shutdown();
+        ExecutorService relatedExecutor = Executors.newSingleThreadExecutor();
+        Handler relatedHandler = new Handler(Looper.getMainLooper());
+        relatedExecutor.execute(new FeedLoadTask( this, relatedHandler,1));
+        relatedExecutor.shutdown();
     }
 }

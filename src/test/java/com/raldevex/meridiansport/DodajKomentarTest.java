@@ -52,7 +52,7 @@ public class DodajKomentarTest {
         assertFalse(form.isFinishing());
         assertEquals("Bez emaila", ((EditText) form.findViewById(R.id.komentar)).getText().toString());
         Komentaripe comments = Robolectric.buildActivity(Komentaripe.class, KomentaripeTest.comments("105")).setup().get();
-        Screens.waitFor(() -> comments.nasurl.startsWith("["));
-        assertFalse(comments.nasurl.contains("Bez emaila"));
+        Screens.waitFor(() -> comments.commentsJson.startsWith("["));
+        assertFalse(comments.commentsJson.contains("Bez emaila"));
     }
 }

@@ -54,7 +54,7 @@ public class KomentaripeTest {
     @Test
     public void aPostWithoutCommentsShowsNone() throws Exception {
         activity = Robolectric.buildActivity(Komentaripe.class, comments("102")).setup().get();
-        Screens.waitFor(() -> "[]\n".equals(activity.nasurl));
+        Screens.waitFor(() -> "[]\n".equals(activity.commentsJson));
         assertEquals(0, activity.linearLayout.getChildCount());
     }
 
@@ -62,7 +62,7 @@ public class KomentaripeTest {
     public void aLoadThatCannotBeOpenedEndsWithNoComments() throws Exception {
         // without an id the screen asks for "post=null", which the portal refuses
         activity = Robolectric.buildActivity(Komentaripe.class, comments(null)).setup().get();
-        Screens.waitFor(() -> activity.status > 0);
+        Screens.waitFor(() -> activity.separatorHeight > 0);
         assertEquals(0, activity.linearLayout.getChildCount());
     }
 
@@ -86,7 +86,7 @@ public class KomentaripeTest {
             load.start();
             load.join(5000);
             assertFalse(load.isAlive());
-            assertEquals("", activity.nasurl);
+            assertEquals("", activity.commentsJson);
         }
     }
 

@@ -49,7 +49,7 @@ public class StartApp {
         VestActivity article = Robolectric.buildActivity(VestActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> article.container.getChildCount() > 0 && article.count > 0);
         System.out.println("== Article (the hero, opened): " + article.title + " [" + article.categoryView.getText() + ", "
-                + article.dateView.getText() + ", " + article.author + "], comments: " + article.summaryView.getText());
+                + article.dateView.getText() + ", " + article.author + "], comments: " + article.commentCountView.getText());
         for (int i = 0; i < article.container.getChildCount(); i++) {
             System.out.println("  related: " + String.join(" | ", Screens.texts(article.container.getChildAt(i))));
         }

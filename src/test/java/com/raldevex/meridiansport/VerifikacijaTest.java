@@ -61,7 +61,7 @@ public class VerifikacijaTest {
     }
 
     void typePhone(String number) {
-        activity.codeField.setText(number);
+        activity.phoneField.setText(number);
         activity.submitButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -91,13 +91,13 @@ public class VerifikacijaTest {
         activity.profil.performClick();
         Intent signInScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signInScreen.getAction());
-        assertEquals(View.GONE, activity.codeField.getVisibility());
+        assertEquals(View.GONE, activity.phoneField.getVisibility());
 
         // the sign-in screen stores the chosen account, then returns
         signIn();
         shadowOf(activity).receiveResult(signInScreen, Activity.RESULT_OK, null);
         assertEquals(View.GONE, activity.profil.getVisibility());
-        assertEquals(View.VISIBLE, activity.codeField.getVisibility());
+        assertEquals(View.VISIBLE, activity.phoneField.getVisibility());
         assertEquals(View.VISIBLE, activity.submitButton.getVisibility());
         StoreClient store = ((StoreRegistry) AppRegistry.getDefault().getComponent(StoreRegistry.class)).instances.get("(default)").i.client;
         Map.Entry<String, Map<String, Object>> user = store.documents.entrySet().stream().reduce((a, b) -> b).get();
@@ -109,7 +109,7 @@ public class VerifikacijaTest {
         // signed in already: the phone entry shows at once, and continue stores the user again
         open();
         activity.profil.performClick();
-        assertEquals(View.VISIBLE, activity.codeField.getVisibility());
+        assertEquals(View.VISIBLE, activity.phoneField.getVisibility());
         int users = store.documents.size();
         activity.continueButton.performClick();
         assertEquals(users + 1, store.documents.size());

@@ -84,8 +84,8 @@ public class VestActivityTest {
     @Test
     public void commentCountAndRelatedArticles() throws Exception {
         open();
-        assertEquals("3", activity.summaryView.getText().toString());
-        assertEquals("3", activity.categoryView2.getText().toString());
+        assertEquals("3", activity.commentCountView.getText().toString());
+        assertEquals("3", activity.bodyCommentCountView.getText().toString());
         assertEquals(5, activity.container.getChildCount());
         assertEquals("[Povezana vest 2, 15.12.2026. 19:23]", Screens.texts(activity.container.getChildAt(1)).toString());
         activity.container.getChildAt(1).performClick();
