@@ -4,7 +4,6 @@ package c3;
 import java.util.Date;
 
 public class b_2 {
-    public static Object g;
 
     public b_2(String experimentId, String variantId, String triggerEvent, Date start, long timeout, long ttl) {}
 }

@@ -46,7 +46,6 @@ import org.json.JSONArray
 import org.json.JSONException
 
 import t4.X_2
-import t4.Z_2
 import t4.c0_2
 import t4.m0_2
 
@@ -87,7 +86,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                         // match ignores case, but the original spelling is stored.
                         if (D3.m_2.d.contains(key.lowercase(Locale.ENGLISH))) {
                             val marshaller = c0_2.d
-                            val bitSet = Z_2.d
                             headers[key] = metadata.c(X_2(key, marshaller)) as String?
                         }
                     }
@@ -152,7 +150,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
             }
             0x04 -> {
                 // false tells JobScheduler not to reschedule this job.
-                val jobServiceValue = JobInfoSchedulerService.a
                 (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
             }
             0x05 -> {
@@ -231,7 +228,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                 try {
                     y_2.u("Updating active experiment: $headersObject")
                     val abtIntegration = listener.a
-                    val defaultValue = c3.b_2.g
                     abtIntegration.a(
                         c3.b_2(
                             headersObject.x(),
@@ -257,7 +253,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                 synchronized(t.f) {
                     if (t.k) {
                         val future = t.l
-                        val workerTag = T0.a_2.a
                         future.j(G0.n_2())
                         return
                     }
@@ -339,7 +334,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                 }
             }
             0x16 -> {
-                val updateHasFinished = Komentaripe.DEFAULT_STATE
                 val t = target as Komentaripe
                 var result: InputStream?
                 try {
@@ -388,7 +382,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
             }
             0x17 -> {
                 val intent = argument as Intent
-                val selectedTitle = MainActivity.DEFAULT_POSITION
                 val activity = target as MainActivity
                 try {
                     // The stored JSON text is parsed into a JSON array. A JSONException at any
@@ -440,7 +433,6 @@ class ActionTask(kind: Int, target: Any, argument: Any) : Runnable {
                     // then emptied so none is completed twice.
                     for (entry in pendingWrites.entries) {
                         for (taskCompletionSource in entry.value as List<TaskCompletionSource<*>>) {
-                            val code = v3.g.OK
                             taskCompletionSource.setException(v3.h("'waitForPendingWrites' task is cancelled due to User change."))
                         }
                     }

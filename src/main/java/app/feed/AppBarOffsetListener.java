@@ -22,8 +22,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     
     @Override
     public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
-        final int mode = this.mode;
-        final Object target = this.target;
         switch (mode) {
             default:
                 // True only when fully collapsed. For example, offset -300 with range 300 gives 0

@@ -51,7 +51,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
         }
         final TextView textView = (TextView)inflate.findViewById(2131231257);
         textView.setTypeface(typeface);
-        textView.setText((CharSequence)child);
+        textView.setText(child);
         return inflate;
     }
     
@@ -97,7 +97,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
         textView.setTypeface(typeface);
         final ImageView imageView2 = (ImageView)inflate.findViewById(2131230988);
         imageView2.setScrollX(groupPosition);
-        textView.setText((CharSequence)groupHeader.title);
+        textView.setText(groupHeader.title);
         try {
             // The header's own image is shown. Only if that call throws does it fall back to an
             // icon chosen from isExpanded.
@@ -113,7 +113,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
         }
         // Titles containing "Katar" get another image and white text; other titles get the
         // plain row back, also on a recycled row.
-        if (groupHeader.title.contains((CharSequence)"Katar")) {
+        if (groupHeader.title.contains("Katar")) {
             imageView.setImageResource(2131165405);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
         }

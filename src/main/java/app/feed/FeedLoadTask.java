@@ -35,7 +35,6 @@ public final class FeedLoadTask implements Runnable
         switch (mode)
         {
             case 0:
-            int n = VestActivity.defaultFlag;
             InputStream inputStream = null;
             try
             {
@@ -92,7 +91,6 @@ public final class FeedLoadTask implements Runnable
             this.handler.post(new FeedRenderTask(this.activity,0));
             break;
             default:
-            int flag = VestActivity.defaultFlag;
             Parser parser = new Parser(15);
             activity.relatedItems = parser.parse("https://feeds.example/androidapp/app_news/news/xml/sve_rs.xml");
             StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

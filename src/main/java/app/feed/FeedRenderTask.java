@@ -42,12 +42,10 @@ public final class FeedRenderTask implements Runnable
 
     public final void run()
     {
-        VestActivity activity2 = this.activity;
         switch (mode)
         {
             case 0:
                 int i;
-                int n = VestActivity.defaultFlag;
                 try
                 {
                     JSONArray jsonArray = new JSONArray(activity.commentsJson);
@@ -71,12 +69,12 @@ public final class FeedRenderTask implements Runnable
 
                 break;
             default:
-                ArrayList arrayList = activity2.relatedItems;
-                ViewGroup viewGroup = activity2.container;
+                ArrayList arrayList = activity.relatedItems;
+                ViewGroup viewGroup = activity.container;
                 for (int j = 0; j < 5 && j < arrayList.size(); j++)
                 {
-                    LayoutInflater inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    CardView cardView =  new CardView(activity2, null);
+                    LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    CardView cardView =  new CardView(activity, null);
                     cardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         inflater.inflate(R.layout.panel_relatedidti, cardView);
 
@@ -93,12 +91,12 @@ public final class FeedRenderTask implements Runnable
                     TextView vestdate = cardView.findViewById(R.id.vestDate);
                     vestdate.setText(DateFormatter.format((String) ((HashMap) arrayList.get(j)).get("pubDate")));
                     viewGroup.addView(cardView);
-                    cardView.setCardElevation((float) 0);
+                    cardView.setCardElevation(0f);
                     // The minimum width carries the item index for the click listener
                     cardView.setMinimumWidth(j);
                     cardView.setOnClickListener(
                             new ArticleClickListener(
-                                    activity2,
+                                    activity,
                                     arrayList,
                                     2));
                 }

@@ -1,6 +1,5 @@
 package app.feed;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -29,7 +28,6 @@ public final class FullscreenChromeClient extends WebChromeClient
 
     public final void onHideCustomView()
     {
-        Activity activity = this.activity;
         ((FrameLayout) activity.getWindow().getDecorView()).removeView(customView);
         customView = null;
         activity.getWindow().getDecorView().setSystemUiVisibility(originalUiVisibility);
@@ -46,11 +44,10 @@ public final class FullscreenChromeClient extends WebChromeClient
             return;
         }
         customView = view;
-        Activity mainactivity = this.activity;
-        originalUiVisibility = mainactivity.getWindow().getDecorView().getSystemUiVisibility();
-        originalOrientation = mainactivity.getRequestedOrientation();
+        originalUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
+        originalOrientation = activity.getRequestedOrientation();
         customViewCallback = callback;
-        ((FrameLayout) mainactivity.getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
-        mainactivity.getWindow().getDecorView().setSystemUiVisibility(3846);
+        ((FrameLayout) activity.getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
+        activity.getWindow().getDecorView().setSystemUiVisibility(3846);
     }
 }

@@ -52,11 +52,10 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
         catch (JSONException ex) {
             ex.printStackTrace();
         }
-        final Intent intent = this.intent;
         // Without the "pali" extra, the default "sda" contains "da", so the openDrawer call runs twice.
         final String s = intent.hasExtra("pali") ? intent.getStringExtra("pali") : "sda";
         this.activity.drawerLayout.setDrawerLockMode(0);
-        if (s.contains((CharSequence)"da")) {
+        if (s.contains("da")) {
             this.activity.drawerLayout.openDrawer(GravityCompat.START);
         }
         this.activity.drawerLayout.openDrawer(GravityCompat.START);

@@ -21,8 +21,6 @@ public final class ToolbarClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        final int index = this.index;
-        final VestActivity activity = this.activity;
         switch (index) {
             case 0:
                 activity.onBackPressed();

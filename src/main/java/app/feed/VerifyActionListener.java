@@ -26,14 +26,12 @@ public final class VerifyActionListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        final int mode = this.mode;
-        final Object data = this.data;
         // data and extra change type by mode. Mode 0 expects the callbacks object and the string
         // passed to onCodeSent; other modes expect an array and a Context.
         switch (mode) {
             default: {
                 // The item position is stored in the view's minimum width.
-                final Uri uri = Uri.parse((String)((promo.PromoItem[])data)[view.getMinimumWidth()].link);
+                final Uri uri = Uri.parse(((promo.PromoItem[])data)[view.getMinimumWidth()].link);
                 ((Context)this.extra).startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }

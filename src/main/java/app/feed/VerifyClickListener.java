@@ -42,7 +42,6 @@ public final class VerifyClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                final Verifikacija activity = this.activity;
                 // Only 8 or 9 characters pass. The text gets "+381" in front and is not checked
                 // for digits.
                 if (activity.phoneField.getText().length() < 10 && activity.phoneField.getText().length() > 7) {
@@ -78,12 +77,11 @@ public final class VerifyClickListener implements View.OnClickListener
                 }
                 else {
                     // Wrong length only shows a toast, and no verification request is made.
-                    Toast.makeText((Context)activity, 2131820584, 1).show();
+                    Toast.makeText(activity, 2131820584, 1).show();
                 }
                 return;
             }
             default: {
-                final Verifikacija activity = this.activity;
                 // With an account already present, the logo is hidden (8 is GONE) and the phone
                 // entry views are shown (0 is VISIBLE).
                 if (activity.signInAccount != null) {

@@ -23,7 +23,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Komentaripe extends AppCompatActivity {
-   public static final int DEFAULT_STATE = 0;
    public String datum;
    public TextView datumtv;
    public LinearLayout linearLayout;

@@ -47,7 +47,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity {
-   public static final int DEFAULT_POSITION = 0;
    public ArrayList groupList;
    public DrawerLayout drawerLayout;
    public ExpandableListView expandableListView;

@@ -53,7 +53,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -210,8 +209,6 @@ public class Verifikacija extends AppCompatActivity {
             }
             this.signInAccount = lastAccount;
             GoogleSignInOptions signInOptions = GoogleSignInOptions.o;
-            HashSet<Scope> hashSet = new HashSet<>();
-            HashMap hashMap = new HashMap();
             F_2.g(signInOptions);
             // The scopes are copied into a new set, so the edits below leave the default options'
             // set untouched.
@@ -279,7 +276,6 @@ public class Verifikacija extends AppCompatActivity {
         userData.put("email", signInAccount.c);
         userData.put("username", signInAccount.d);
 
-        FirebaseFirestore firestore = this.firestore;
         firestore.i.ensureClientStarted();
 
         SegmentPath collectionPath = SegmentPath.fromString("users");
@@ -288,7 +284,6 @@ public class Verifikacija extends AppCompatActivity {
             if (collectionPath.segments.size() % 2 != 1) {
                 throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + collectionPath.canonicalString() + " has " + collectionPath.segments.size());
             }
-            SecureRandom random = IdHelper.random;
             // random 20-character document id
             StringBuilder idBuilder = new StringBuilder();
             // Twenty characters drawn from 62 symbols give 62^20, about 7.0e35, possible ids. The

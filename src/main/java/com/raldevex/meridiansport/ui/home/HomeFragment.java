@@ -90,7 +90,6 @@ feedUrl="https://news.example/androidapp/app_main/feeds/xml/svetop_rs.xml"; // I
 
                 feedUrl =  kat;
         }
-        new Handler();
   appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 1));
         promoItems = new PromoItem[10];
         promoContainer = root.findViewById(R.id.promo_container);
@@ -98,7 +97,6 @@ feedUrl="https://news.example/androidapp/app_main/feeds/xml/svetop_rs.xml"; // I
         // The promos load first on the executor, so the cards built after the feed have them.
         executor.execute(() -> {
                 String res="";
-The:{
     try {
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -122,13 +120,11 @@ The:{
         promoItems[3] = new PromoItem(15, promoJson.getString("pocetna4"),promoJson.getString("pocetna4u"));
 
     }catch(Exception ex){
-        break The;
 
     }
 
 
 
-}
         });
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new ActionTask( 24,this, handler));

@@ -4,6 +4,5 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import android.app.job.JobParameters;
 
 public class JobInfoSchedulerService {
-    public static Object a;
     public void jobFinished(JobParameters params, boolean reschedule) {}
 }
