@@ -1,4 +1,5 @@
 package app.feed;
+import com.raldevex.meridiansport.R;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -47,9 +48,9 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
         final Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "font/Poppins-Regular.ttf");
         // A recycled row is reused as given. A row is inflated only when none is passed in.
         if (inflate == null) {
-            inflate = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2131427396, (ViewGroup)null);
+            inflate = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.list_item, null);
         }
-        final TextView textView = (TextView)inflate.findViewById(2131231257);
+        final TextView textView = inflate.findViewById(R.id.list_title);
         textView.setTypeface(typeface);
         textView.setText(child);
         return inflate;
@@ -90,35 +91,35 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter
         final GroupHeader groupHeader = (GroupHeader)this.groups.get(groupPosition);
         final Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "font/Poppins-Medium.ttf");
         if (inflate == null) {
-            inflate = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2131427397, (ViewGroup)null);
+            inflate = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.list_group, null);
         }
-        final ImageView imageView = (ImageView)inflate.findViewById(2131231002);
-        final TextView textView = (TextView)inflate.findViewById(2131231257);
+        final ImageView groupImage = inflate.findViewById(R.id.group_image);
+        final TextView textView = inflate.findViewById(R.id.list_title);
         textView.setTypeface(typeface);
-        final ImageView imageView2 = (ImageView)inflate.findViewById(2131230988);
-        imageView2.setScrollX(groupPosition);
+        final ImageView indicator = inflate.findViewById(R.id.group_indicator);
+        indicator.setScrollX(groupPosition);
         textView.setText(groupHeader.title);
         try {
             // The header's own image is shown. Only if that call throws does it fall back to an
             // icon chosen from isExpanded.
-            imageView2.setImageResource(groupHeader.image);
+            indicator.setImageResource(groupHeader.image);
         }
         catch (Exception ex) {
             if (isExpanded) {
-                imageView2.setImageResource(2131165493);
+                indicator.setImageResource(R.drawable.group_expanded);
             }
             else if (!isExpanded) {
-                imageView2.setImageResource(2131165397);
+                indicator.setImageResource(R.drawable.group_collapsed);
             }
         }
         // Titles containing "Katar" get another image and white text; other titles get the
         // plain row back, also on a recycled row.
         if (groupHeader.title.contains("Katar")) {
-            imageView.setImageResource(2131165405);
+            groupImage.setImageResource(R.drawable.group_katar);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
         }
         else {
-            imageView.setImageDrawable(null);
+            groupImage.setImageDrawable(null);
             textView.setTextColor(Color.parseColor("#000000"));
         }
         return inflate;

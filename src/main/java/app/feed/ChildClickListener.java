@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevex.meridiansport.MainActivity;
 import com.raldevex.meridiansport.ui.home.HomeFragment;
+import com.raldevex.meridiansport.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,8 +41,8 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                 final Fragment homeFragment = new HomeFragment();
                 homeFragment.setArguments(arguments);
                 final FragmentTransaction transaction = manager.beginTransaction();
-                transaction.setTransition(4097);
-                transaction.replace(2131230875, homeFragment, null);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.replace(R.id.nav_host_fragment, homeFragment, null);
                 transaction.commit();
             }
         }

@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevex.meridiansport.MainActivity;
 import com.raldevex.meridiansport.ui.home.HomeFragment;
+import com.raldevex.meridiansport.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,8 +46,8 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
                 final Fragment homeFragment = new HomeFragment();
                 homeFragment.setArguments(arguments);
                 final FragmentTransaction transaction = manager.beginTransaction();
-                transaction.setTransition(4097);
-                transaction.replace(2131230875, homeFragment, null);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.replace(R.id.nav_host_fragment, homeFragment, null);
                 transaction.commit();
             }
         }
@@ -54,7 +56,7 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
         }
         // Without the "pali" extra, the default "sda" contains "da", so the openDrawer call runs twice.
         final String s = intent.hasExtra("pali") ? intent.getStringExtra("pali") : "sda";
-        this.activity.drawerLayout.setDrawerLockMode(0);
+        this.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         if (s.contains("da")) {
             this.activity.drawerLayout.openDrawer(GravityCompat.START);
         }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.raldevex.meridiansport.Verifikacija;
+import com.raldevex.meridiansport.R;
 
 /**
  * One watcher per digit field. Indexes 0 to 4 move focus to the next field; any other index lights
@@ -63,7 +64,7 @@ public final class OtpTextWatcher implements TextWatcher
                 return;
             }
             default: {
-                this.activity.continueButton.setBackgroundResource(2131165490);
+                this.activity.continueButton.setBackgroundResource(R.drawable.nastavi_lit);
                 return;
             }
         }

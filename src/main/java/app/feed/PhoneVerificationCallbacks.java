@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.raldevex.meridiansport.Verifikacija;
+import com.raldevex.meridiansport.R;
 
 import j3.u_2;
 import j3.v_2;
@@ -29,7 +30,7 @@ public final class PhoneVerificationCallbacks extends v_2
         this.activity.statusView.setVisibility(4);
         this.activity.hintView.setVisibility(4);
         this.activity.linearLayout.setVisibility(0);
-        this.activity.continueButton.setText(2131820779);
+        this.activity.continueButton.setText(R.string.potvrdi_kod);
         this.activity.continueButton.setOnClickListener(new VerifyActionListener(0, this, verificationId));
     }
     

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.raldevex.meridiansport.Verifikacija;
+import com.raldevex.meridiansport.R;
 
 /**
  * Mode 0 checks the six code digits and signs in. Any other mode opens a link taken from an array,
@@ -49,7 +50,7 @@ public final class VerifyActionListener implements View.OnClickListener
                     activity.auth.c(credential).addOnCompleteListener(activity, new callbacks.MultiCallback(activity, 21));
                     return;
                 }
-                Toast.makeText(activity.getBaseContext(), 2131820769, 1).show();
+                Toast.makeText(activity.getBaseContext(), R.string.nepotpun_kod, Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -10,6 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.internal.F_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.raldevex.meridiansport.Verifikacija;
+import com.raldevex.meridiansport.R;
 
 import j3.t_2;
 
@@ -73,11 +74,11 @@ public final class VerifyClickListener implements View.OnClickListener
                     // Submit is hidden and continue is relabelled. The code fields appear only
                     // once onCodeSent runs.
                     activity.submitButton.setVisibility(4);
-                    activity.continueButton.setText(2131820779);
+                    activity.continueButton.setText(R.string.potvrdi_kod);
                 }
                 else {
                     // Wrong length only shows a toast, and no verification request is made.
-                    Toast.makeText(activity, 2131820584, 1).show();
+                    Toast.makeText(activity, R.string.pogresan_broj, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -131,7 +132,7 @@ public final class VerifyClickListener implements View.OnClickListener
                     // Request code 0. The result comes back later through onActivityResult, not
                     // through this call.
                     activity.startActivityForResult(intent, 0);
-                    activity.continueButton.setBackgroundResource(2131165490);
+                    activity.continueButton.setBackgroundResource(R.drawable.nastavi_lit);
                     // This read runs right after the launch returns, before the sign-in screen can
                     // finish. It sees only what was stored before this click; the account chosen
                     // there is saved in Verifikacija.onActivityResult.

@@ -42,12 +42,12 @@ public class Komentaripe extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setTheme(2131886095);
-      this.setContentView(2131427358);
-      this.tryagain = (Button)this.findViewById(2131231146);
-      this.naslovtv = (TextView)this.findViewById(2131231101);
-      this.datumtv = (TextView)this.findViewById(2131230892);
-      this.linearLayout = (LinearLayout)this.findViewById(2131231032);
+      this.setTheme(R.style.AppTheme_NoActionBar);
+      this.setContentView(R.layout.activity_komentari);
+      this.tryagain = this.findViewById(R.id.tryagain);
+      this.naslovtv = this.findViewById(R.id.naslov);
+      this.datumtv = this.findViewById(R.id.datum);
+      this.linearLayout = this.findViewById(R.id.linearLayout);
       this.tryagain.setOnClickListener(new RetryClickListener(this, 4));
       // This checks the field's starting value, which is replaced further down. An invalid URL or
       // no connected network opens greska instead of loading anything.

@@ -69,8 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      // android.R.id.home
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.drawerLayout.openDrawer(GravityCompat.START);
          return true;
       } else {
@@ -81,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       // The theme is set before super.onCreate so that it is in place when the window is created.
-      this.setTheme(2131886095);
+      this.setTheme(R.style.AppTheme_NoActionBar);
       super.onCreate(savedInstanceState);
       Bundle extras = this.getIntent().getExtras();
       MessageComponent messageComponent = (MessageComponent)AppRegistry.getDefault().getComponent(MessageComponent.class);
@@ -102,19 +101,19 @@ public class MainActivity extends AppCompatActivity {
          // Without a connected active network, the layout is never set and greska is opened
          // instead.
          if (networkInfo != null && networkInfo.isConnected()) {
-            this.setContentView(2131427359);
+            this.setContentView(R.layout.activity_main);
             // Orientation 1 locks the screen to portrait.
             this.setRequestedOrientation(1);
-            ImageView firstImage = (ImageView)this.findViewById(2131231343);
+            ImageView firstImage = this.findViewById(R.id.youtube);
             // Indices 0 to 3 tell the four image listeners apart.
             firstImage.setOnClickListener(new NavClickListener(this, 0));
-            ImageView image = (ImageView)this.findViewById(2131231007);
+            ImageView image = this.findViewById(R.id.instagram);
             image.setOnClickListener(new NavClickListener(this, 1));
-            image = (ImageView)this.findViewById(2131230949);
+            image = this.findViewById(R.id.facebook);
             image.setOnClickListener(new NavClickListener(this, 2));
-            image = (ImageView)this.findViewById(2131231314);
+            image = this.findViewById(R.id.twitter);
             image.setOnClickListener(new NavClickListener(this, 3));
-            Toolbar toolbar = (Toolbar)this.findViewById(2131231297);
+            Toolbar toolbar = this.findViewById(R.id.toolbar);
             this.setSupportActionBar(toolbar);
 
             ActionBar bar = this.getSupportActionBar();
@@ -128,9 +127,9 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = this.getIntent();
             // #A73428 is opaque, with red 0xA7, green 0x34 and blue 0x28.
             this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#A73428")));
-            this.drawerLayout = (DrawerLayout)this.findViewById(2131230920);
-            this.expandableListView = (ExpandableListView)this.findViewById(2131231116);
-            NavigationView navigationView = (NavigationView)this.findViewById(2131231108);
+            this.drawerLayout = this.findViewById(R.id.drawer_layout);
+            this.expandableListView = this.findViewById(R.id.expandable_list);
+            NavigationView navigationView = this.findViewById(R.id.nav_view);
             if (navigationView != null) {
                navigationView.setNavigationItemSelectedListener(new MultiCallback(this, 26));
             }
@@ -166,14 +165,14 @@ public class MainActivity extends AppCompatActivity {
          ArrayList children = new ArrayList();
          header.title = category.getString("ime");
          // For example, {"ime":"A","podkategorije":[{"ime":"x"},{"ime":"y"}]} yields header "A"
-         // with children [x, y]. An empty array yields icon 2131165470 and no children.
+         // with children [x, y]. An empty array yields icon R.drawable.category_single and no children.
          if (category.getJSONArray("podkategorije").length() > 0) {
             for(int childIndex = 0; childIndex < category.getJSONArray("podkategorije").length(); ++childIndex) {
                JSONObject subcategory = category.getJSONArray("podkategorije").getJSONObject(childIndex);
                children.add(subcategory.getString("ime"));
             }
          } else {
-            header.image = 2131165470;
+            header.image = R.drawable.category_single;
          }
 
          this.groupList.add(header);

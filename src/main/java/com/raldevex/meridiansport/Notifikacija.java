@@ -15,7 +15,7 @@ public class Notifikacija extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131427360);
+      this.setContentView(R.layout.activity_notifikacija);
       (new Thread(new NotificationLoader(this, 0))).start();
    }
 

@@ -110,9 +110,9 @@ public class Verifikacija extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        setTheme(2131886095);
+        setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(bundle);
-        setTheme(2131886095);
+        setTheme(R.style.AppTheme_NoActionBar);
 
         // The default instance is cached under "(default)". Lookup and creation both happen under
         // the registry lock, so concurrent callers share a single instance. A missing component
@@ -129,24 +129,24 @@ public class Verifikacija extends AppCompatActivity {
         }
         firestore = instance;
 
-        setContentView(2131427361);
+        setContentView(R.layout.activity_verifikacija);
         intent = new Intent(this, dodajkomsrb.class);
         intent.putExtra("id", getIntent().getStringExtra("id"));
-        editText1 = findViewById(2131230926);
-        editText2 = findViewById(2131230927);
-        editText3 = findViewById(2131230928);
-        editText4 = findViewById(2131230929);
-        editText5 = findViewById(2131230930);
-        editText6 = findViewById(2131230931);
-        phoneField = findViewById(2131230833);
-        EditText text = findViewById(2131231016);
-        submitButton = findViewById(2131231103);
-        Button otherButton = findViewById(2131231166);
-        continueButton = findViewById(2131231225);
-        hintView = findViewById(2131230834);
-        statusView = findViewById(2131230835);
-        linearLayout = findViewById(2131231032);
-        Button backButton = findViewById(2131231117);
+        editText1 = findViewById(R.id.digit1);
+        editText2 = findViewById(R.id.digit2);
+        editText3 = findViewById(R.id.digit3);
+        editText4 = findViewById(R.id.digit4);
+        editText5 = findViewById(R.id.digit5);
+        editText6 = findViewById(R.id.digit6);
+        phoneField = findViewById(R.id.phone_number);
+        EditText text = findViewById(R.id.phone_prefix);
+        submitButton = findViewById(R.id.submit);
+        Button otherButton = findViewById(R.id.resend);
+        continueButton = findViewById(R.id.nastavi);
+        hintView = findViewById(R.id.phone_hint);
+        statusView = findViewById(R.id.phone_status);
+        linearLayout = findViewById(R.id.linearLayout);
+        Button backButton = findViewById(R.id.nazad);
         backButton.setOnClickListener(new VerifyClickListener(this, 0));
 
 
@@ -220,7 +220,7 @@ public class Verifikacija extends AppCompatActivity {
             String hostedDomain = signInOptions.l;
             HashMap extensions = GoogleSignInOptions.h(signInOptions.m);
             String logSessionId = signInOptions.n;
-            final String clientId = getString(2131820616);
+            final String clientId = getString(R.string.default_web_client_id);
             F_2.d(clientId);
             // This throws when the base options already carry a server client id that differs from
             // the one in the resource string.
@@ -239,7 +239,7 @@ public class Verifikacija extends AppCompatActivity {
             }
             this.signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, serverAuthRequested, forceRefresh, clientId, hostedDomain, extensions, logSessionId);
 
-            profil = findViewById(2131230970);
+            profil = findViewById(R.id.google_sign_in);
             profil.setOnClickListener(new VerifyClickListener(this, 3));
 
         }
@@ -355,7 +355,7 @@ public class Verifikacija extends AppCompatActivity {
                 submitButton.setVisibility(View.VISIBLE);
                 hintView.setVisibility(View.VISIBLE);
                 statusView.setVisibility(View.VISIBLE);
-                continueButton.setBackgroundResource(2131165489);
+                continueButton.setBackgroundResource(R.drawable.nastavi_signed_in);
             }
         }
     }

@@ -136,7 +136,7 @@ public class MainActivityTest {
         row.findViewById(R.id.group_indicator).performClick();
         assertFalse(activity.expandableListView.isGroupExpanded(0));
         ImageView single = adapter.getGroupView(1, false, null, activity.expandableListView).findViewById(R.id.group_indicator);
-        assertEquals(0x7f07011e, shadowOf(single.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.category_single, shadowOf(single.getDrawable()).getCreatedFromResId());
         // Rows come without layout params: Katar's image still lies behind the whole 48dp row, the icon has its size.
         View katar = adapter.getGroupView(2, false, null, activity.expandableListView);
         katar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);

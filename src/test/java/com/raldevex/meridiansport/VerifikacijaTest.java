@@ -118,12 +118,12 @@ public class VerifikacijaTest {
     @Test
     public void onlyEightOrNineDigitsSendACodeToASerbianNumber() {
         typePhone("61234");
-        assertEquals(activity.getString(0x7f110028), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.pogresan_broj), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.linearLayout.getVisibility());
         typePhone("61234567");
         assertEquals(6, FirebaseAuth.getInstance().codeSentTo("+38161234567").length());
         assertEquals(View.VISIBLE, activity.linearLayout.getVisibility());
-        assertEquals(activity.getString(0x7f1100eb), activity.continueButton.getText().toString());
+        assertEquals(activity.getString(R.string.potvrdi_kod), activity.continueButton.getText().toString());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class VerifikacijaTest {
         typePhone("612345678");
         String code = FirebaseAuth.getInstance().codeSentTo("+381612345678");
         typeCode(code.substring(0, 4));
-        assertEquals(activity.getString(0x7f1100e1), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.nepotpun_kod), ShadowToast.getTextOfLatestToast());
         typeCode(code.equals("000000") ? "111111" : "000000");
         assertNull(nextStarted());
         assertFalse(activity.getFileStreamPath("verifikacija").exists());
